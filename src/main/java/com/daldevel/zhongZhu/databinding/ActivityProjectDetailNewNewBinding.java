@@ -1,0 +1,230 @@
+package com.daldevel.zhongZhu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.parkingwang.keyboard.view.InputView;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.daldevel.zhongZhu.R;
+import com.daldevel.zhongZhu.mvp.model.entry.ProjectMainBean;
+import com.daldevel.zhongZhu.mvp.model.entry.WorkOrderNumBean;
+
+/**
+ * View references for layout activity_project_detail_new_new, plus two bindable variables. Each
+ * view field is assigned once in the constructor and is non-null from then on.
+ */
+@SuppressWarnings("unchecked")
+public abstract class ActivityProjectDetailNewNewBinding extends ViewDataBinding {
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final CollapsingToolbarLayout ctl;
+
+  @NonNull
+  public final RelativeLayout diaCarBodyRl;
+
+  @NonNull
+  public final RadioGroup diaCarChooseRg;
+
+  @NonNull
+  public final LinearLayout diaCarCodeLl;
+
+  @NonNull
+  public final TextView diaCarCodeTv;
+
+  @NonNull
+  public final LinearLayout diaCarDriverLl;
+
+  @NonNull
+  public final TextView diaCarFinishsTv;
+
+  @NonNull
+  public final QMUIRadiusImageView diaCarImgIv;
+
+  @NonNull
+  public final InputView diaCarInputView;
+
+  @NonNull
+  public final RecyclerView diaCarListLv;
+
+  @NonNull
+  public final LinearLayout diaCarLookLl;
+
+  @NonNull
+  public final RadioButton diaCarNoRb;
+
+  @NonNull
+  public final TextView diaCarNoTv;
+
+  @NonNull
+  public final TextView diaCarResetTv;
+
+  @NonNull
+  public final LinearLayout diaCarTipLl;
+
+  @NonNull
+  public final TextView diaCarUpdateTv;
+
+  @NonNull
+  public final RadioButton diaCarYesRb;
+
+  @NonNull
+  public final LinearLayout diaTop;
+
+  @NonNull
+  public final View include11;
+
+  @NonNull
+  public final SmartRefreshLayout swipeLayout;
+
+  @NonNull
+  public final TabLayout tab;
+
+  @NonNull
+  public final ViewPager viewpager;
+
+  /**
+   * Holds the last value passed to setWorkdata. It is null until set, and null is an accepted
+   * value.
+   */
+  @Bindable
+  protected WorkOrderNumBean mWorkdata;
+
+  @Bindable
+  protected ProjectMainBean mPro;
+
+  /**
+   * The parameter order is the contract with the subclass. Many neighbours share a type (TextView,
+   * LinearLayout), so a misordered call still compiles but wires the wrong view. _localFieldCount
+   * is the number of observed fields; the subclass passes 0.
+   */
+  protected ActivityProjectDetailNewNewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout,
+      CollapsingToolbarLayout ctl, RelativeLayout diaCarBodyRl, RadioGroup diaCarChooseRg,
+      LinearLayout diaCarCodeLl, TextView diaCarCodeTv, LinearLayout diaCarDriverLl,
+      TextView diaCarFinishsTv, QMUIRadiusImageView diaCarImgIv, InputView diaCarInputView,
+      RecyclerView diaCarListLv, LinearLayout diaCarLookLl, RadioButton diaCarNoRb,
+      TextView diaCarNoTv, TextView diaCarResetTv, LinearLayout diaCarTipLl,
+      TextView diaCarUpdateTv, RadioButton diaCarYesRb, LinearLayout diaTop, View include11,
+      SmartRefreshLayout swipeLayout, TabLayout tab, ViewPager viewpager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBarLayout = appBarLayout;
+    this.coordinatorLayout = coordinatorLayout;
+    this.ctl = ctl;
+    this.diaCarBodyRl = diaCarBodyRl;
+    this.diaCarChooseRg = diaCarChooseRg;
+    this.diaCarCodeLl = diaCarCodeLl;
+    this.diaCarCodeTv = diaCarCodeTv;
+    this.diaCarDriverLl = diaCarDriverLl;
+    this.diaCarFinishsTv = diaCarFinishsTv;
+    this.diaCarImgIv = diaCarImgIv;
+    this.diaCarInputView = diaCarInputView;
+    this.diaCarListLv = diaCarListLv;
+    this.diaCarLookLl = diaCarLookLl;
+    this.diaCarNoRb = diaCarNoRb;
+    this.diaCarNoTv = diaCarNoTv;
+    this.diaCarResetTv = diaCarResetTv;
+    this.diaCarTipLl = diaCarTipLl;
+    this.diaCarUpdateTv = diaCarUpdateTv;
+    this.diaCarYesRb = diaCarYesRb;
+    this.diaTop = diaTop;
+    this.include11 = include11;
+    this.swipeLayout = swipeLayout;
+    this.tab = tab;
+    this.viewpager = viewpager;
+  }
+
+  /**
+   * Abstract so the subclass can mark the variable dirty and schedule a rebind. Assigning
+   * mWorkdata directly skips both steps.
+   */
+  public abstract void setWorkdata(@Nullable WorkOrderNumBean Workdata);
+
+  @Nullable
+  public WorkOrderNumBean getWorkdata() {
+    return mWorkdata;
+  }
+
+  /**
+   * Same contract as setWorkdata, for pro.
+   */
+  public abstract void setPro(@Nullable ProjectMainBean Pro);
+
+  @Nullable
+  public ProjectMainBean getPro() {
+    return mPro;
+  }
+
+  @NonNull
+  public static ActivityProjectDetailNewNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the app-wide default component, which is null when none was registered.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate instead.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityProjectDetailNewNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityProjectDetailNewNewBinding>inflateInternal(inflater, R.layout.activity_project_detail_new_new, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityProjectDetailNewNewBinding inflate(@NonNull LayoutInflater inflater) {
+    // Passes no parent, so layout_* attributes on the root view are ignored. Use the
+    // three-argument form when a container exists.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate instead.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityProjectDetailNewNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityProjectDetailNewNewBinding>inflateInternal(inflater, R.layout.activity_project_detail_new_new, null, false, component);
+  }
+
+  /**
+   * The view must be the root of activity_project_detail_new_new; the cast below assumes that.
+   */
+  public static ActivityProjectDetailNewNewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.bind(view, component) instead.
+   */
+  @Deprecated
+  public static ActivityProjectDetailNewNewBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ActivityProjectDetailNewNewBinding)bind(component, view, R.layout.activity_project_detail_new_new);
+  }
+}

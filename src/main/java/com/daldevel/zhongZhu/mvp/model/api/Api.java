@@ -1,0 +1,20 @@
+package com.daldevel.zhongZhu.mvp.model.api;
+
+public interface Api {
+    String iP_ADDRESS = "203.0.113.10";
+    int PORT = 9006;
+    String APP_DOMAIN = "http://api.sample.example/";
+    String LOGIN_OSS = "http://api.sample.example/sso";
+
+    String USER_API = APP_DOMAIN + "usercenter-api/app";
+    String WEB_URL = APP_DOMAIN + "file/";
+    String UPDATE_FILE = APP_DOMAIN + "usercenter-api/public";
+    String CONNECT_ADDRESS = "/billcenter-api/api/websocket/";
+    String BILL_OCR_API = "billcenter-api/ocr";
+    String BILL_ALI_OCR_API = "billcenter-api/ali/ocr";
+    String BILL_API = "billcenter-api/app";
+    String MES_API = "uim-api/msg";
+
+    String TOKEN = "accesstoken";
+
+}
