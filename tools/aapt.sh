@@ -41,5 +41,5 @@ aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${RES_ARGS[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$TARGET/generated-sources/r" \
-  --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
+  --extra-packages "$(IFS=:; echo "com.jess.arms:com.evvovik.android.stock.style:com.telnero.plate:${PKGS[*]}")" \
   -F "$TARGET/resources.ap_"

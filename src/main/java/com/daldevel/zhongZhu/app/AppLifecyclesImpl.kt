@@ -6,6 +6,7 @@ import android.text.TextUtils
 
 import androidx.multidex.MultiDex
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocationClient
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -35,6 +36,9 @@ class AppLifecyclesImpl : AppLifecycles {
     override fun onCreate(application: Application) {
         this.application = application
         appLifecycles = this
+        //路由表：没有 APK 可扫描时，按 ARouter 编译插件的方式注册
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        listOf("Root\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi").forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
         ARouter.init(application)
 
         NineGridView.setImageLoader(GlideImageLoader())

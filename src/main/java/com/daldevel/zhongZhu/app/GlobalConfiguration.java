@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.daldevel.zhongZhu.mvp.model.api.Api;
 import com.google.gson.GsonBuilder;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
@@ -86,6 +87,7 @@ public final class  GlobalConfiguration implements ConfigModule {
                     public void configOkhttp(Context context, OkHttpClient.Builder builder) {
                         //使用builder自定义一些okhttp的参数
                         builder.writeTimeout(10,TimeUnit.SECONDS);
+                        builder.addInterceptor(Api.REDIRECT);
 
                         //让 Retrofit 同时支持多个 BaseUrl 以及动态改变 BaseUrl.
                         ProgressManager.getInstance().with(builder);

@@ -187,6 +187,11 @@ public class ActivityProjectSignDetailNewBindingImpl extends ActivityProjectSign
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and reset happen in one locked step. A setter that runs during this pass sets a

@@ -68,6 +68,11 @@ public class FragmentAboutClassBindingImpl extends FragmentAboutClassBinding{
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind, so clearing the flag under the lock is the whole pass.
         synchronized(this) {

@@ -70,6 +70,11 @@ public class FragmentFleetBindingImpl extends FragmentFleetBinding{
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind, so the pass only clears the flag under the lock.
         synchronized(this) {

@@ -17,4 +17,15 @@ public interface Api {
 
     String TOKEN = "accesstoken";
 
+    /**
+     * When the system property zhongZhu.server is set (e.g. http://127.0.0.1:8080/, the stand-in backend in stubs/),
+     * sends every request there: scheme, host and port are replaced, the path is kept.
+     */
+    okhttp3.Interceptor REDIRECT = chain -> {
+        okhttp3.HttpUrl to = okhttp3.HttpUrl.parse(System.getProperty("zhongZhu.server", ""));
+        okhttp3.Request request = chain.request();
+        return chain.proceed(to == null ? request : request.newBuilder()
+                .url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build());
+    };
+
 }

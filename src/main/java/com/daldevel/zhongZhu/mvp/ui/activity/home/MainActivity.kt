@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<HomePresenter>(), HomeContract.View {
     private var mineFragment: MineFragment? = null// 我的
     private var manageFragment: ManageFragment? = null
     private var contactPeopleFragment: ContactPeopleFragment? = null // 联系人
-    private var currentTab: BaseFragment? = null
+    private var currentTab: BaseFragment<*>? = null
     private var selectPosition = 0 // 当前选中的是第几个
 
     private var isLoading = false
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<HomePresenter>(), HomeContract.View {
 
         private var iposListener: IPOSListener? = null
 
-        fun connectBt(address: String?, state: Int) {
+        @JvmStatic fun connectBt(address: String?, state: Int) {
             if (!TextUtils.isEmpty(address)) {
                 if (curConnect != null) {
                     curConnect!!.close()
@@ -137,14 +137,14 @@ class MainActivity : BaseActivity<HomePresenter>(), HomeContract.View {
 
         private var curConnect: IDeviceConnection? = null
 
-        fun isClose(){
+        @JvmStatic fun isClose(){
             if (curConnect!=null){
                 curConnect!!.close()
             }
             curConnect = null
         }
 
-        fun getIDeviceConnection(): IDeviceConnection? { return curConnect }
+        @JvmStatic fun getIDeviceConnection(): IDeviceConnection? { return curConnect }
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {

@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CustomPagerTitleView;
 
 /**
  * 项目统计
@@ -169,7 +169,7 @@ public class ProjectActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int i) {
-                SimplePagerTitleView clipPagerTitleView = new SimplePagerTitleView(context);
+                CustomPagerTitleView clipPagerTitleView = new CustomPagerTitleView(context);
                 clipPagerTitleView.setText(titleArray[i]);
                 clipPagerTitleView.setTextSize(16);
                 clipPagerTitleView.setIsBold(true);

@@ -193,7 +193,7 @@ public class CompanyManageActivity extends BaseActivity<UserPresenter> implement
      */
     private void submitInfo() {
         List<CompanyManageBean> selectFinancePersonnels = companyManageAdapter.getData();
-        List<Integer> userIdList = new ArrayList<>();
+        List<String> userIdList = new ArrayList<>();
 
 
         CompanyManageBean bean = null;
@@ -355,7 +355,7 @@ public class CompanyManageActivity extends BaseActivity<UserPresenter> implement
         if (eventAddManage.getManager() != null){
             CompanyManageBean data = (CompanyManageBean) GsonUtil.Str2Bean(eventAddManage.getManager(),CompanyManageBean.class);
             if (chooseType.equals("1")){
-                List<Integer> userIdList = new ArrayList<>();
+                List<String> userIdList = new ArrayList<>();
                 userIdList.add(data.getUserId());
                 mPresenter.setCompanyAdmin(StringMapper.newMap("userIdList",userIdList).toString());
             }else {

@@ -65,6 +65,7 @@ import com.daldevel.zhongZhu.mvp.ui.adapter.MapSearchAdapter;
 import com.daldevel.zhongZhu.mvp.util.GsonUtil;
 import com.zhy.autolayout.utils.L;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -487,7 +488,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
                             mapAdapter.setNewData(poiItems);
                         } else {
                             mSearchLv.setVisibility(View.VISIBLE);
-                            mapSearchAdapter.setNewData(poiItems);
+                            mapSearchAdapter.setNewData(toTips(poiItems));
                         }
                     } else {
                         Toaster.show(getString(R.string.no_result));
@@ -510,8 +511,20 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
             mapAdapter.setNewData(poiItems);
         } else {
             mSearchLv.setVisibility(View.VISIBLE);
-            mapSearchAdapter.setNewData(poiItems);
+            mapSearchAdapter.setNewData(toTips(poiItems));
         }
+    }
+
+    private List<Tip> toTips(List<PoiItem> poiItems) {
+        List<Tip> tips = new ArrayList<>();
+        for (PoiItem poiItem : poiItems) {
+            Tip tip = new Tip();
+            tip.setName(poiItem.getTitle());
+            tip.setAddress(poiItem.getSnippet());
+            tip.setPostion(poiItem.getLatLonPoint());
+            tips.add(tip);
+        }
+        return tips;
     }
 
     @Override

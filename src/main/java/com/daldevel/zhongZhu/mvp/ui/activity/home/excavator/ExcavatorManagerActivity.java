@@ -38,7 +38,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CustomPagerTitleView;
 
 @SuppressWarnings("unused")
 public class ExcavatorManagerActivity extends BaseActivity {
@@ -98,7 +98,7 @@ public class ExcavatorManagerActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
+                CustomPagerTitleView simplePagerTitleView = new CustomPagerTitleView(context);
 
                 simplePagerTitleView.setText(titleArray[index]);
                 simplePagerTitleView.setTextSize(16);

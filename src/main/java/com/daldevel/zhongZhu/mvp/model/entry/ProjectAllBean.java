@@ -1,0 +1,22 @@
+package com.daldevel.zhongZhu.mvp.model.entry;
+
+public class ProjectAllBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,13 @@
+package com.daldevel.zhongZhu.mvp.model.event;
+
+public class EventAddress {
+    private String address;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}

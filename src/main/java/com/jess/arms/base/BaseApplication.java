@@ -1,0 +1,40 @@
+package com.jess.arms.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.jess.arms.base.delegate.AppDelegate;
+import com.jess.arms.di.component.AppComponent;
+
+/**
+ * Application of an app built on the framework: hands its lifecycle to {@link AppDelegate}.
+ */
+public class BaseApplication extends Application {
+    private AppDelegate mAppDelegate;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        mAppDelegate = new AppDelegate(base);
+        mAppDelegate.attachBaseContext(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mAppDelegate.onCreate(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        mAppDelegate.onTerminate(this);
+    }
+
+    @NonNull
+    public AppComponent getAppComponent() {
+        return mAppDelegate.getAppComponent();
+    }
+}

@@ -1,0 +1,7 @@
+package com.jess.arms.http.imageloader.glide;
+
+/**
+ * Names Glide as the framework's image loader; pages load images through {@link GlideArms}.
+ */
+public class GlideImageLoaderStrategy {
+}

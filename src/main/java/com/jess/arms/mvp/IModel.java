@@ -1,0 +1,8 @@
+package com.jess.arms.mvp;
+
+/**
+ * Where a presenter gets its data.
+ */
+public interface IModel {
+    void onDestroy();
+}
