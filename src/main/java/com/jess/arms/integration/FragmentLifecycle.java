@@ -14,8 +14,10 @@ import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.jess.arms.utils.ArmsUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
+import butterknife.ButterKnife;
+
 /**
- * The framework's part of every fragment's lifecycle: sets up {@link IFragment}s (component, EventBus, initData
+ * The framework's part of every fragment's lifecycle: sets up {@link IFragment}s (component, EventBus, view bindings, initData
  * once the host activity is created) and publishes the lifecycle events of {@link FragmentLifecycleable}s.
  */
 public class FragmentLifecycle extends FragmentManager.FragmentLifecycleCallbacks {
@@ -37,6 +39,7 @@ public class FragmentLifecycle extends FragmentManager.FragmentLifecycleCallback
 
     @Override
     public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
+        if (f instanceof IFragment) ButterKnife.bind(f, v);
         publish(f, FragmentEvent.CREATE_VIEW);
     }
 

@@ -1,0 +1,95 @@
+package com.daldevel.zhongZhu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.daldevel.zhongZhu.mvp.ui.activity.home.MainActivity;
+import com.daldevel.zhongZhu.mvp.ui.activity.login.LoginActivity;
+import com.daldevel.zhongZhu.server.MockServer;
+import com.jess.arms.utils.AppUserPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Base of the job tests: the app against the backend stand-in, driven through its own screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String DEMO_PHONE = "13800000000";
+    protected static final String DEMO_PASSWORD = "demo1234";
+
+    @Before
+    public void startBackend() throws Exception {
+        System.setProperty("zhongZhu.server", MockServer.start(0));
+        AppUserPreferenceUtil.setKeyPrivacy(1);
+    }
+
+    @After
+    public void stopBackend() {
+        MockServer.stop();
+    }
+
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The screen the app asked to start last, started. */
+    protected Activity follow(Class<? extends Activity> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return start(expected, next);
+    }
+
+    /** Lets the main looper and the app's background requests run until the condition holds. */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    protected Intent waitForNextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Logs in through the login screen with the password tab, as the user would; returns the main screen. */
+    protected MainActivity login(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class, new Intent().putExtra("type", "1"));
+        ((EditText) login.findViewById(R.id.ay_login_phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.ay_login_pwd_et)).setText(password);
+        ((CheckBox) login.findViewById(R.id.ay_login_agree_ck)).setChecked(true);
+        login.findViewById(R.id.ay_login_submit_tv).performClick();
+        Intent next = waitForNextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return start(MainActivity.class, next);
+    }
+
+    protected MainActivity login() {
+        return login(DEMO_PHONE, DEMO_PASSWORD);
+    }
+}
