@@ -3,6 +3,8 @@ package com.daldevel.zhongZhu;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,13 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start command (not part of `mvn test`): starts the backend stand-in, points the app at it,
- * starts the app from the launcher activity its manifest declares and prints what the first screen shows.
+ * starts the app from the launcher activity its manifest declares, prints what the first screen shows and
+ * draws it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -34,10 +39,17 @@ public class StartApp {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         System.out.println("screen: " + first.getClass().getName());
         print(first.getWindow().getDecorView(), "");
+        View shown = first.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog:");
-            print(dialog.getWindow().getDecorView(), "");
+            print(shown = dialog.getWindow().getDecorView(), "");
+        }
+        Bitmap picture = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFFFFFFFF);
+        shown.draw(new Canvas(picture));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/start.png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MockServer.stop();
     }
