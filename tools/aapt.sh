@@ -36,9 +36,9 @@ for f in "$TARGET"/aar-test-files/*.aar; do
   unzip -q -o -p "$f" classes.jar > "$TARGET/aar/$(basename "$f" .aar)-classes.jar"
   unzip -q -o "$TARGET/aar/$(basename "$f" .aar)-classes.jar" -d "$TARGET/test-classes" -x "META-INF/*" 2>/dev/null || true
 done
-mkdir -p "$BASE/src/main/res"
+mkdir -p "$BASE/src/main/res" "$BASE/src/main/assets"
 aapt package -f -m --auto-add-overlay \
-  -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${RES_ARGS[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${RES_ARGS[@]}" -A "$BASE/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$TARGET/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "com.jess.arms:com.evvovik.android.stock.style:com.telnero.plate:${PKGS[*]}")" \

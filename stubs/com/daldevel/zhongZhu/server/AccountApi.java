@@ -172,7 +172,9 @@ final class AccountApi {
                         map("menuName", "项目统计", "menuIcon", "", "menuCode", "project:statistics"))),
                 map("menuName", "一机一车", "children", List.of(
                         map("menuName", "挖机作业", "menuIcon", "", "menuCode", "work:excavator"),
-                        map("menuName", "挖机管理", "menuIcon", "", "menuCode", "resources:excavator")))));
+                        map("menuName", "挖机管理", "menuIcon", "", "menuCode", "resources:excavator"))),
+                map("menuName", "资源管理", "children", List.of(
+                        map("menuName", "车辆管理", "menuIcon", "", "menuCode", "resources:car")))));
         open("GET", PUBLIC + "queryDictionaryList", r -> {
             List<String> values = r.p("typeCode").equals("3500") ? List.of("方", "吨")
                     : r.p("typeCode").equals("3300") ? List.of("一联", "二联", "三联", "四联") : List.of();

@@ -29,13 +29,13 @@ final class ExcavatorApi {
         route("POST", E + "addExcavator", r -> {
             if (r.p("excavatorCode").isEmpty()) throw fail("请输入挖机编号");
             if (find("excavators", "companyId", r.cid(), "excavatorCode", r.p("excavatorCode")) != null) throw fail("挖机编号已存在");
-            return copy(insert("excavators", map("companyId", r.cid(), "isEnable", 1)), r, KEYS).get("id");
+            return capacities(copy(insert("excavators", map("companyId", r.cid(), "isEnable", 1)), r, KEYS)).get("id");
         });
         route("POST", E + "updateExcavator", r -> {
             Map<String, Object> e = excavator(r, r.p("id"));
             Map<String, Object> same = find("excavators", "companyId", r.cid(), "excavatorCode", r.p("excavatorCode"));
             if (same != null && same != e) throw fail("挖机编号已存在");
-            copy(e, r, KEYS);
+            capacities(copy(e, r, KEYS));
             return null;
         });
         route("POST", E + "excavatorEnable", r -> {
@@ -213,6 +213,14 @@ final class ExcavatorApi {
     private static List<Map<String, Object>> excavators(Req r) {
         return where("excavators", "companyId", r.cid()).stream().filter(e -> s(e.get("excavatorCode")).contains(r.p("excavatorCode")))
                 .collect(Collectors.toList());
+    }
+
+    /** Bucket and fuel capacity are decimal columns: a blank entry is stored as none. */
+    private static Map<String, Object> capacities(Map<String, Object> e) {
+        for (String k : new String[]{"fuelCapacity", "bucketCapacity"}) {
+            e.put(k, s(e.get(k)).isEmpty() ? null : num(e.get(k)));
+        }
+        return e;
     }
 
     private static Map<String, Object> excavator(Req r, Object id) {

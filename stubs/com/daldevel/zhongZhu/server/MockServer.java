@@ -155,11 +155,14 @@ public final class MockServer {
         return base;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        HttpServer running;
+        synchronized (MockServer.class) {
+            running = server;
             server = null;
         }
+        // Stopped outside the lock: it waits for a request in flight, which needs the lock to finish.
+        if (running != null) running.stop(0);
     }
 
     /** Publishes a release: the update check (J8) then offers it, with its APK served by this server. */
@@ -167,6 +170,12 @@ public final class MockServer {
         String name = "zhongzhu-" + version + ".apk";
         FILES.put(name, apk);
         insert("releases", map("version", version, "remark", remark, "downloadAddress", base + "files/" + name, "forceStatus", 0));
+    }
+
+    /** The SMS code last sent to a mobile (what its owner reads on the phone), or null. */
+    public static synchronized String smsCode(String mobile) {
+        Map<String, Object> sms = find("sms", "mobile", mobile);
+        return sms == null ? null : s(sms.get("code"));
     }
 
     static void route(String method, String path, Handler h) {

@@ -70,9 +70,10 @@ final class OrderApi {
                     .filter(o -> s(o.get("createTime")).startsWith(today())).count() + 1;
             Map<String, Object> o = insert("orders", map("projectId", p.get("id"), "projectName", p.get("name"), "createTime", now(),
                     "statusFlag", 0, "vehicleSeq", seqToday, "passUserId", r.uid(), "passUserName", r.user().get("userName"), "passTime", now(),
-                    "classesType", shift.get("classesType"), "printCount", 0, "printNumber", p.get("printNumber"), "isTieFlag", 0,
+                    "classesType", shift.get("classesType"), "printCount", 0, "printNumber", 1 + List.of("一联", "二联", "三联", "四联").indexOf(s(p.get("printNumber"))), "isTieFlag", 0,
                     "recordList", new ArrayList<>()));
             copy(o, r, FIELDS);
+            if (o.get("remarks") == null) o.put("remarks", "");
             o.put("workOrderNo", "GD" + today().replace("-", "") + String.format("%05d", Long.parseLong(s(o.get("id")))));
             o.put("driverStatus", r.p("driverId").isEmpty() ? 0 : 5);
             o.put("excReason", r.p("excType").equals("3") ? "短时间内重复开单" : "");

@@ -1,5 +1,5 @@
 /* Stand-in for LoadSir (not served on Maven Central): puts a frame where the target view was and shows
- * in it either the target (showSuccess) or one registered status page (showCallback). Each service
+ * in it either the target (showSuccess) or one registered status page over the hidden target (showCallback). Each service
  * has its own copies of the status pages, so each page's reload listener is this service's. */
 package com.kingja.loadsir.core;
 
@@ -61,9 +61,13 @@ public class LoadService {
             new Handler(Looper.getMainLooper()).post(() -> show(view));
             return;
         }
-        if (loadLayout.getChildCount() == 1 && loadLayout.getChildAt(0) == view) return;
-        loadLayout.removeAllViews();
-        loadLayout.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        // The target stays in the frame (hidden under a status page), so lookups inside it still find its views.
+        if (loadLayout.indexOfChild(target) < 0) loadLayout.addView(target, 0, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (loadLayout.getChildCount() > 1 && loadLayout.getChildAt(1) == view) return;
+        while (loadLayout.getChildCount() > 1) loadLayout.removeViewAt(1);
+        target.setVisibility(view == target ? View.VISIBLE : View.INVISIBLE);
+        if (view != target) loadLayout.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

@@ -14,6 +14,7 @@ import com.daldevel.zhongZhu.mvp.ui.activity.home.MainActivity;
 import com.daldevel.zhongZhu.mvp.ui.activity.login.LoginActivity;
 import com.daldevel.zhongZhu.server.MockServer;
 import com.jess.arms.utils.AppUserPreferenceUtil;
+import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 /** Base of the job tests: the app against the backend stand-in, driven through its own screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +42,23 @@ public abstract class AppTest {
         AppUserPreferenceUtil.setKeyPrivacy(1);
     }
 
+    /** Closes the screens (they leave the event bus) and lets the running requests end, so none reaches the next test. */
     @After
     public void stopBackend() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) started.get(i).pause().stop().destroy();
+        }
+        Dispatcher calls = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         MockServer.stop();
     }
 
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> screenController = Robolectric.buildActivity(screen, intent).setup();
+        started.add(screenController);
+        return screenController.get();
     }
 
     protected <T extends Activity> T start(Class<T> screen) {

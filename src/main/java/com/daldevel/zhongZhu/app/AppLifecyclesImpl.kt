@@ -9,6 +9,7 @@ import androidx.multidex.MultiDex
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocationClient
+import com.amap.api.services.core.ServiceSettings
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jess.arms.base.delegate.AppLifecycles
@@ -57,6 +58,8 @@ class AppLifecyclesImpl : AppLifecycles {
         //高德定位隐私合规设置
         AMapLocationClient.updatePrivacyShow(application, true, true)
         AMapLocationClient.updatePrivacyAgree(application, true)
+        ServiceSettings.updatePrivacyShow(application, true, true)
+        ServiceSettings.updatePrivacyAgree(application, true)
     }
 
     override fun onTerminate(application: Application) {

@@ -320,6 +320,7 @@ public class MesTypeAdapter extends BaseQuickAdapter  {
                             EventReadMes eventReadMes = new EventReadMes();
                             eventReadMes.setMesItem(GsonUtil.Bean2Str(item));
                             eventReadMes.setPos(holder.getAbsoluteAdapterPosition());
+                            EventBusManager.getInstance().post(eventReadMes);
                         } );
                     }
                     break;
@@ -353,6 +354,7 @@ public class MesTypeAdapter extends BaseQuickAdapter  {
                             EventReadMes eventReadMes = new EventReadMes();
                             eventReadMes.setMesItem(GsonUtil.Bean2Str(item));
                             eventReadMes.setPos(holder.getAbsoluteAdapterPosition());
+                            EventBusManager.getInstance().post(eventReadMes);
                         } );
                     }
                     break;
@@ -386,6 +388,7 @@ public class MesTypeAdapter extends BaseQuickAdapter  {
                             EventReadMes eventReadMes = new EventReadMes();
                             eventReadMes.setMesItem(GsonUtil.Bean2Str(item));
                             eventReadMes.setPos(holder.getAbsoluteAdapterPosition());
+                            EventBusManager.getInstance().post(eventReadMes);
                         } );
                     }
                     break;
@@ -420,6 +423,7 @@ public class MesTypeAdapter extends BaseQuickAdapter  {
                             EventReadMes eventReadMes = new EventReadMes();
                             eventReadMes.setMesItem(GsonUtil.Bean2Str(item));
                             eventReadMes.setPos(holder.getAbsoluteAdapterPosition());
+                            EventBusManager.getInstance().post(eventReadMes);
                         } );
                     }
                     break;
@@ -456,6 +460,7 @@ public class MesTypeAdapter extends BaseQuickAdapter  {
                             EventReadMes eventReadMes = new EventReadMes();
                             eventReadMes.setMesItem(GsonUtil.Bean2Str(item));
                             eventReadMes.setPos(holder.getAbsoluteAdapterPosition());
+                            EventBusManager.getInstance().post(eventReadMes);
                         } );
                     }
                     break;
@@ -491,6 +496,7 @@ public class MesTypeAdapter extends BaseQuickAdapter  {
                             EventReadMes eventReadMes = new EventReadMes();
                             eventReadMes.setMesItem(GsonUtil.Bean2Str(item));
                             eventReadMes.setPos(holder.getAbsoluteAdapterPosition());
+                            EventBusManager.getInstance().post(eventReadMes);
                         } );
                     }
                     break;

@@ -241,13 +241,13 @@ public class SearchMapActivity extends BaseActivity implements AMap.OnMapLoadedL
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             //销毁定位、基本信息配置管理客户端，内部会调用ServiceConnection定位服务的unbindService,调用Stop和onDestroy方法,并且停止采集线程
             mLocationClient.onDestroy();
         }
-        mMapView.onDestroy();
     }
 
     /**

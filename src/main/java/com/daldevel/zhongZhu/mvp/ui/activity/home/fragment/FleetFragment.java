@@ -210,6 +210,7 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
                 bundle.putString("carPlateNo", list.get(parentPos).secondGroup.get(childPos).carPlateNo);
                 bundle.putString("startTime", startTime);
                 bundle.putString("endTime", endTime);
+                bundle.putString("natureMonth", naturalMonth);
                 bundle.putString("statistics", mPos);
                 bundle.putString("type", "1");
                 arouterGoPage("/work/order/detail", bundle);
@@ -502,6 +503,7 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
                         bundle.putString("carPlateNo", bean2.carPlateNo);
                         bundle.putString("startTime", startTime);
                         bundle.putString("endTime", endTime);
+                        bundle.putString("natureMonth", naturalMonth);
                         bundle.putString("statistics", mPos);
                         bundle.putString("type", "1");
 

@@ -363,6 +363,7 @@ public class TruckFragment extends BaseNewFragment<HomePresenter, FragmentTruckB
                 bundle.putString("carPlateNo", data1.carPlateNo);
                 bundle.putString("startTime", startTime);
                 bundle.putString("endTime", endTime);
+                bundle.putString("natureMonth", naturalMonth);
                 bundle.putString("statistics", mPos);
                 bundle.putString("type", "1");
                 arouterGoPage("/work/order/detail", bundle);
