@@ -2,9 +2,11 @@ package com.jess.arms.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
+import com.evvovik.android.stock.util.AppPreferenceUtil;
 import com.jess.arms.base.delegate.AppDelegate;
 import com.jess.arms.di.component.AppComponent;
 
@@ -24,6 +26,13 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The screens keep the display metrics of the first start (initFontSize of the base screens reads them).
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        if (AppPreferenceUtil.getInt(this, "densityDpi", 0) == 0) {
+            AppPreferenceUtil.setFloat(this, "scaledDensity", metrics.scaledDensity);
+            AppPreferenceUtil.setInt(this, "densityDpi", metrics.densityDpi);
+            AppPreferenceUtil.setFloat(this, "density", metrics.density);
+        }
         mAppDelegate.onCreate(this);
     }
 

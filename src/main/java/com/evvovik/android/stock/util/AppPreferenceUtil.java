@@ -41,4 +41,8 @@ public class AppPreferenceUtil {
     public static float getFloat(Context context, String key, float defValue) {
         return prefs(context).getFloat(key, defValue);
     }
+
+    public static void setFloat(Context context, String key, float value) {
+        prefs(context).edit().putFloat(key, value).commit();
+    }
 }
