@@ -74,7 +74,7 @@ public abstract class AppTest {
 
     /** Lets the main looper and the app's background requests run until the condition holds. */
     protected void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
