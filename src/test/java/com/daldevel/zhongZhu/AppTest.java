@@ -48,8 +48,7 @@ public abstract class AppTest {
         for (int i = started.size() - 1; i >= 0; i--) {
             if (!started.get(i).get().isDestroyed()) started.get(i).pause().stop().destroy();
         }
-        Dispatcher calls = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient().dispatcher();
-        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitForRequests();
         MockServer.stop();
     }
 
@@ -85,6 +84,13 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Waits until the app's running requests have ended and their answers reached the screens. */
+    protected void waitForRequests() {
+        Dispatcher calls = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected Intent waitForNextStarted() {

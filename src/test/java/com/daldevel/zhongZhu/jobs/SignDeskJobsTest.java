@@ -230,6 +230,7 @@ public class SignDeskJobsTest extends AppTest {
         assertFalse(desk.findViewById(R.id.dia_car_finishs_tv).isEnabled()); // no full plate, no release
         ((TextView) desk.findViewById(R.id.dia_car_input_view)).setText("粤B54321");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitForRequests(); // the photo upload
         desk.findViewById(R.id.dia_car_finishs_tv).performClick();
         Intent form = waitForNextStarted();
         assertEquals(OrderEditActivity.class.getName(), form.getComponent().getClassName());
