@@ -96,6 +96,7 @@ public class StatisticsJobsTest extends AppTest {
 
         // date filter, this natural month: a truck's work orders are asked for that month
         choose(screen, "自然月", "确定");
+        waitForRequests(); // this month's answer, before the next month is asked for
         MessageJobsTest.row(fleets, 2).performClick();
         assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("natureMonth"));
