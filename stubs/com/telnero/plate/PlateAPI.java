@@ -32,7 +32,7 @@ public class PlateAPI {
         fedNumber = number;
     }
 
-    /** Set by PlateOcrApi.initPlateKernal; 0 once the engine is ready. */
+    /** Set by PlateOcrApi.initPlateKernal (never 0: the licence is refused) and by test code; 0 once the engine is ready. */
     void setInitCode(int code) {
         initCode = code;
     }

@@ -1,6 +1,6 @@
 /* Stand-in for the plate-OCR engine's start-up call (part of the vendor engine, see PlateAPI):
- * it checks that a key was given and marks the stand-in engine ready; there is no vendor
- * licence server or file to check here. */
+ * the engine's licence check stays in force. No vendor licence can be had here, so every key
+ * is refused (-4, 授权失败) and the engine stays not ready; only test code sets it ready. */
 package com.telnero.plate;
 
 import android.content.Context;
@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 public class PlateOcrApi {
 
-    /** 0 when the engine is ready, -2 without a key (texts in PlateInfoConfig.getErrorInfo). */
+    /** -2 without a key, -4 (licence refused) for any key (texts in PlateInfoConfig.getErrorInfo). */
     public static int initPlateKernal(Context context, String key) {
-        int code = TextUtils.isEmpty(key) ? -2 : 0;
+        int code = TextUtils.isEmpty(key) ? -2 : -4;
         PlateAPI.getPlateInstance().setInitCode(code);
         return code;
     }

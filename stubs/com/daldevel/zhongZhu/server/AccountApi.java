@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (see MockServer): accounts and companies — SMS codes, password / SMS login,
  * registration, company switch / create / join, members and their roles (1 boss, 2 admin, 3 finance,
- * 5 excavator admin, 6 data admin), menu, dictionaries, update check, file upload / remove.
+ * 4 employee, 5 excavator admin, 6 data admin), menu, dictionaries, update check, file upload / remove.
  */
 package com.daldevel.zhongZhu.server;
 
@@ -254,7 +254,7 @@ final class AccountApi {
     }
 
     private static void join(Map<String, Object> user, Map<String, Object> company) {
-        insert("members", map("companyId", company.get("id"), "userId", user.get("id"), "roleTypes", new ArrayList<Integer>()));
+        insert("members", map("companyId", company.get("id"), "userId", user.get("id"), "roleTypes", new ArrayList<>(List.of(4))));
         MessageApi.notice(company.get("id"), company.get("bossId"), "1000", "加入通知",
                 map("title", "加入通知", "subjectContent", user.get("userName") + "加入了" + company.get("companyName"),
                         "applicant", user.get("userName"), "applicationTime", now()));
@@ -264,11 +264,11 @@ final class AccountApi {
         return find("members", "companyId", companyId, "userId", userId);
     }
 
-    /** Main role of a member: 1 boss, 2 admin, 3 employee (0 = not a member). */
+    /** Main role of a member: 1 boss, 2 admin, 4 employee (0 = not a member). */
     static int role(Map<String, Object> member) {
         if (member == null) return 0;
         List<?> roles = (List<?>) member.get("roleTypes");
-        return roles.contains(1) ? 1 : roles.contains(2) ? 2 : 3;
+        return roles.contains(1) ? 1 : roles.contains(2) ? 2 : 4;
     }
 
     static boolean hasRole(Map<String, Object> member, int roleType) {
@@ -296,7 +296,10 @@ final class AccountApi {
         return people.stream().filter(p -> s(p.get("name")).contains(text) || s(p.get("mobile")).contains(text)).collect(Collectors.toList());
     }
 
-    /** Grants (or withdraws) a role to the listed users; granting the admin role takes it from everyone else. */
+    /**
+     * Grants (or withdraws) a role to the listed users; granting the admin role takes it from everyone else. A granted role goes
+     * first, so a member's employee entry 4 stays last (the contact page reads the entries in order).
+     */
     @SuppressWarnings("unchecked")
     private static Object setRole(Req r, int roleType, boolean grant) {
         manager(r);
@@ -306,7 +309,7 @@ final class AccountApi {
             List<Object> roles = (List<Object>) m.get("roleTypes");
             boolean listed = ids.contains(s(m.get("userId")));
             if (listed || (grant && roleType == 2)) roles.remove(Integer.valueOf(roleType));
-            if (listed && grant) roles.add(roleType);
+            if (listed && grant) roles.add(0, roleType);
         }
         return null;
     }

@@ -58,7 +58,7 @@ final class ExcavatorApi {
                 List<Map<String, Object>> loads = valid(where("loads", "excavatorId", e.get("id")));
                 List<Map<String, Object>> shifts = where("schedules", "excavatorId", e.get("id"), "workType", 2);
                 Map<String, Object> row = map("excavatorId", e.get("id"), "excavatorCode", e.get("excavatorCode"), "excavatorPhoto", e.get("excavatorPhoto"),
-                        "workType", sch == null ? 0 : sch.get("workType"), "workTypeDesc", sch == null ? "休息" : workType(sch.get("workType")),
+                        "workType", sch == null ? 3 : sch.get("workType"), "workTypeDesc", sch == null ? "休息" : workType(sch.get("workType")),
                         "todayLoadOrder", loads.stream().filter(l -> eq(l.get("loadDate"), today())).count(), "historyLoadOrder", loads.size(),
                         "todayTaiBanOrder", worked(shifts.stream().filter(x -> s(x.get("workTime")).startsWith(today())).collect(Collectors.toList())),
                         "historyTaiBanOrder", worked(shifts));

@@ -39,6 +39,8 @@ public class PlateInfoConfig {
                 return "识别核心未初始化";
             case -2:
                 return "授权码为空";
+            case -4:
+                return "授权失败";
             default:
                 return "未知错误";
         }

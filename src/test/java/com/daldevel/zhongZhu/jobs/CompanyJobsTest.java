@@ -141,6 +141,8 @@ public class CompanyJobsTest extends CompanySupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ContactPeopleDetailActivity detail = start(ContactPeopleDetailActivity.class,
                 new Intent().putExtra("contactBean", GSON.toJson(people.get(1))));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ay_contact_emt_tv).getVisibility());
+        assertEquals(View.VISIBLE, titleAction(detail.getWindow().getDecorView()).getVisibility());
         detail.findViewById(R.id.ay_contact_submit_tv).performClick();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:13900000001", call.getAction() + " " + call.getData());
@@ -148,6 +150,19 @@ public class CompanyJobsTest extends CompanySupport {
         confirm();
         waitToast("移除成功！");
         assertEquals("演示用户", names(api(null, "GET", MEMBERS + "0", null)));
+    }
+
+    @Test
+    public void j14EmployeeSeesAColleagueAsEmployeeWithoutRemove() throws Exception {
+        String token = (String) register("13900000001", "李四", "DEMO01", "").get("token");
+        api(token, "POST", "usercenter-api/app/user/changePassword", "{\"newPassword\":\"lisi1234\"}");
+        member("13900000002", "王五");
+        login("13900000001", "lisi1234");
+        List<?> people = (List<?>) api(null, "GET", MEMBERS + "0", null);
+        View colleague = start(ContactPeopleDetailActivity.class, new Intent().putExtra("contactBean", GSON.toJson(people.get(2))))
+                .getWindow().getDecorView();
+        assertEquals(View.VISIBLE, colleague.findViewById(R.id.ay_contact_emt_tv).getVisibility());
+        assertEquals(View.GONE, titleAction(colleague).getVisibility());
     }
 
     @Test

@@ -136,7 +136,9 @@ public class ExcavatorJobsTest extends AppTest {
         waitUntil(() -> "WJ-01".contentEquals(work.getBinding().nameTv.getText()) && ((WorkExcavatorBean.ListBean) listAdapter.getData().get(0)).isCommuting == 1);
         work.getBinding().workOffTv.performClick();
 
-        ExcavatorClockOutActivity out = start(ExcavatorClockOutActivity.class, waitForNextStarted());
+        Intent off = waitForNextStarted();
+        assertEquals("测试路1号", off.getStringExtra("address"));
+        ExcavatorClockOutActivity out = start(ExcavatorClockOutActivity.class, off);
         waitUntil(() -> out.getBinding().getWorkdata() != null);
         says(out.getBinding().submitTv, "请输入当前挖机运行时间");
         out.getBinding().workTv.setText("1208");
@@ -239,6 +241,11 @@ public class ExcavatorJobsTest extends AppTest {
         titleAction(again).performClick();
         confirm();
         waitUntil(() -> "已启用".equals(ShadowToast.getTextOfLatestToast()) && "停用".contentEquals(((TextView) titleAction(again)).getText()));
+
+        RecyclerView resting = start(ExcavatorManagerActivity.class).findViewById(R.id.ft_excavator_list_rv);
+        waitUntil(() -> resting.getAdapter().getItemCount() == 1);
+        layout(resting);
+        assertEquals("休息", ((TextView) resting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_excavator_work_tv)).getText().toString());
     }
 
     /** J40 → J41: photo switch, default reviewer, then the excavator list: add (checks), see it listed, edit. */

@@ -142,6 +142,9 @@ public class LoginJobsTest extends AppTest {
         newUser("13900000002", R.id.ay_join_join_rl);
         Activity form = follow(AddCompanyActivity.class);
         type(form, R.id.ay_add_code_et, "DEMO01");
+        type(form, R.id.ay_add_name_et, "李");
+        form.findViewById(R.id.ay_add_clear_iv).performClick(); // the name's clear icon; the code stays
+        assertEquals("", ((EditText) form.findViewById(R.id.ay_add_name_et)).getText().toString());
         type(form, R.id.ay_add_name_et, "李四");
         submitAndOpenMain(form, R.id.ay_add_submit_tv);
         assertEquals("演示企业", AppUserPreferenceUtil.getKeyCompany());
@@ -167,6 +170,8 @@ public class LoginJobsTest extends AppTest {
         forget.findViewById(R.id.ay_forget_codes_tv).performClick();
         waitForToast("验证码已发送");
         type(forget, R.id.ay_forget_code_et, MockServer.smsCode(DEMO_PHONE));
+        type(forget, R.id.ay_forget_phone_et, DEMO_PHONE); // the phone typed again after the 6-digit code
+        assertTrue(forget.findViewById(R.id.ay_forget_submit_tv).isEnabled());
         type(forget, R.id.ay_forget_pwd_et, "newpass123");
         type(forget, R.id.ay_forget_repwd_et, "newpass124");
         forget.findViewById(R.id.ay_forget_submit_tv).performClick();

@@ -75,6 +75,7 @@ public class MapJobsTest extends AppTest {
         found.setPois(List.of(poi()));
         map.onRegeocodeSearched(new RegeocodeResult(null, found), 1000);
         assertEquals("当前位置信息:广东省深圳市福田区福中三路", ((TextView) map.findViewById(R.id.location_info)).getText().toString());
+        assertEquals("市民中心", ((TextView) MessageJobsTest.row(map.findViewById(R.id.ay_map_list_lv), 0).findViewById(R.id.item_map_name_tv)).getText().toString());
         map.findViewById(R.id.ay_map_case_tv).performClick();
         assertTrue(map.isFinishing());
         assertEquals("福中三路", ((TextView) form.findViewById(R.id.ay_muck_address_tv)).getText().toString());

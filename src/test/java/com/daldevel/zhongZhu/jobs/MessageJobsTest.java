@@ -157,7 +157,9 @@ public class MessageJobsTest extends AppTest {
             waitUntil(() -> codes(pending).size() == left);
         }
         tabBar.getTabAt(2).select();
-        assertEquals(List.of("500", "300", "400", "100"), codes(list(tabs, MesProcessedFragment.class, 4)));
+        RecyclerView processed = list(tabs, MesProcessedFragment.class, 4);
+        assertEquals(List.of("500", "300", "400", "100"), codes(processed));
+        assertEquals("作废装车单：", ((TextView) row(processed, 0).findViewById(R.id.item_process_change_tv)).getText().toString());
         tabBar.getTabAt(0).select();
         assertEquals(List.of("501", "401", "302", "102"), codes(list(tabs, MesSysFragment.class, 4)));
     }

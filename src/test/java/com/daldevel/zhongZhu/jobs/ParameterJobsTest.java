@@ -82,6 +82,9 @@ public class ParameterJobsTest extends AppTest {
         submit(R.id.ay_update_s_et, "12");
         waitUntil(() -> "12方".equals(rowText(list, 0, R.id.item_parameter_name_tv)));
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+        row(list, 0).findViewById(R.id.item_parameter_sel_iv).performClick();
+        waitUntil(() -> "是否删除'12方'?".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_tilte)).getText().toString()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tipDlg_cancel).performClick();
 
         row(list, 0).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -170,7 +173,7 @@ public class ParameterJobsTest extends AppTest {
         dumps.pause().resume();
         waitUntil(() -> "西区渣土场".equals(rowText(list, 0, R.id.item_parameter_name_tv)));
         String saved = api(CONFIG + "queryWasteDumpList", "{\"projectId\":\"" + projectId + "\"}");
-        assertTrue(saved, saved.contains("\"province\":\"440000\"") && saved.contains("\"district\":\"440305\""));
+        assertTrue(saved, saved.contains("\"province\":\"510000\",\"city\":\"510100\",\"district\":\"510116\""));
 
         row(list, 0).performClick();
         AddMuckActivity edit = (AddMuckActivity) follow(AddMuckActivity.class);
@@ -181,13 +184,15 @@ public class ParameterJobsTest extends AppTest {
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
         dumps.pause().resume();
         waitUntil(() -> "西区一号场".equals(rowText(list, 0, R.id.item_parameter_name_tv)));
+        saved = api(CONFIG + "queryWasteDumpList", "{\"projectId\":\"" + projectId + "\"}");
+        assertTrue(saved, saved.contains("\"wholeAddress\":\"四川省/成都市/双流区\"")); // a name-only edit keeps the region
     }
 
     @Test
     public void j28NameAndAddressAreRequired() {
         AddMuckActivity add = start(AddMuckActivity.class, page(AddMuckActivity.class).putExtra("type", "1"));
         add.findViewById(R.id.ay_muck_submit_tv).performClick();
-        waitUntil(() -> "请输入渣土车名称".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "请输入渣土场名称".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) add.findViewById(R.id.ay_muck_name_tv)).setText("西区渣土场");
         afterThrottle();
         add.findViewById(R.id.ay_muck_submit_tv).performClick();
@@ -220,6 +225,10 @@ public class ParameterJobsTest extends AppTest {
         SignAddUserActivity add = start(SignAddUserActivity.class, page(SignAddUserActivity.class));
         RecyclerView candidates = add.findViewById(R.id.ay_param_list_lv);
         waitUntil(() -> candidates.getAdapter().getItemCount() == 1);
+        add.findViewById(R.id.ay_param_submit_tv).performClick(); // one candidate, not ticked
+        waitUntil(() -> "请选择签卡人员".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        afterThrottle();
         EditText search = add.findViewById(R.id.ay_param_search_et);
         search.setText("无此人");
         search.requestFocus();
@@ -277,12 +286,12 @@ public class ParameterJobsTest extends AppTest {
         }
     }
 
-    /** What the map picker hands back for a place in Shenzhen's Nanshan district. */
+    /** What the map picker hands back for a place in Chengdu's Shuangliu district. */
     private void pickOnMap(String snippet) {
-        PoiItem poi = new PoiItem("poi1", new LatLonPoint(22.54, 113.95), "科技园", snippet);
-        poi.setProvinceName("广东省");
-        poi.setCityName("深圳市");
-        poi.setAdName("南山区");
+        PoiItem poi = new PoiItem("poi1", new LatLonPoint(30.57, 103.92), "科技园", snippet);
+        poi.setProvinceName("四川省");
+        poi.setCityName("成都市");
+        poi.setAdName("双流区");
         EventMuckAddress event = new EventMuckAddress();
         event.setAddress(GsonUtil.Bean2Str(poi));
         EventBusManager.getInstance().post(event);

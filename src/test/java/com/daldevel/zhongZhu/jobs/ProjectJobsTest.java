@@ -251,23 +251,24 @@ public class ProjectJobsTest extends AppTest {
 
         form.findViewById(R.id.ay_allocation_address_rl).performClick();
         MapActivity map = (MapActivity) follow(MapActivity.class);
-        PoiItem poi = new PoiItem("B0", new LatLonPoint(22.5431, 114.0579), "市民中心", "福中三路");
-        poi.setProvinceName("广东省");
-        poi.setCityName("深圳市");
-        poi.setAdName("福田区");
+        PoiItem poi = new PoiItem("B0", new LatLonPoint(30.5728, 103.9237), "双流机场", "机场路");
+        poi.setProvinceName("四川省");
+        poi.setCityName("成都市");
+        poi.setAdName("双流区");
         RegeocodeAddress found = new RegeocodeAddress();
-        found.setFormatAddress("广东省深圳市福田区福中三路");
+        found.setFormatAddress("四川省成都市双流区机场路");
         found.setPois(List.of(poi));
         map.onRegeocodeSearched(new RegeocodeResult(null, found), 1000);
         RecyclerView nearby = map.findViewById(R.id.ay_map_list_lv);
         waitUntil(() -> nearby.getChildCount() == 1);
         nearby.getChildAt(0).performClick();
-        assertEquals("福中三路", text(form.getWindow().getDecorView(), R.id.ay_allocation_address_tv));
+        assertEquals("机场路", text(form.getWindow().getDecorView(), R.id.ay_allocation_address_tv));
         Thread.sleep(600);
         form.findViewById(R.id.ay_allocation_submit_tv).performClick();
         waitUntil(() -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()));
         Map<?, ?> stored = (Map<?, ?>) ((List<?>) ((Map<?, ?>) api("billcenter-api/app/project/queryProjectPage?name=&status=")).get("list")).get(0);
-        assertEquals("广东省/深圳市/福田区 福中三路 22.5431", stored.get("wholeAddress") + " " + stored.get("address") + " " + stored.get("lat"));
+        assertEquals("四川省/成都市/双流区 510000 510100 510116 机场路 30.5728", stored.get("wholeAddress") + " " + stored.get("province") + " "
+                + stored.get("city") + " " + stored.get("district") + " " + stored.get("address") + " " + stored.get("lat"));
 
         list.pause().resume();
         RecyclerView projects = list.get().findViewById(R.id.ay_manage_list_rv);
@@ -281,5 +282,10 @@ public class ProjectJobsTest extends AppTest {
         waitUntil(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         list.pause().resume();
         waitUntil(() -> projects.getChildCount() == 1 && "四号工地二期".equals(text(projects.getChildAt(0), R.id.item_allocation_name_tv)));
+        enter(list.get(), R.id.ay_manage_search_et, "五号");
+        waitUntil(() -> projects.getChildCount() == 0);
+        list.pause().resume(); // the search holds on return
+        waitForRequests();
+        assertEquals(0, projects.getChildCount());
     }
 }

@@ -33,6 +33,7 @@ import com.daldevel.zhongZhu.mvp.ui.activity.home.ProjectSignDetailNewActivity;
 import com.jess.arms.utils.AppUserPreferenceUtil;
 import com.telnero.camera.CommonCameraView;
 import com.telnero.plate.PlateAPI;
+import com.telnero.plate.PlateEngineReady;
 import com.telnero.plate.activity.PlateScanActivity;
 
 import org.junit.Test;
@@ -154,6 +155,7 @@ public class SignDeskJobsTest extends AppTest {
         Intent[] scan = new Intent[1];
         await(() -> (scan[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(PlateScanActivity.class.getName(), scan[0].getComponent().getClassName());
+        PlateEngineReady.set(); // the engine refuses the app's key; only test code gets past its licence check
         PlateScanActivity scanner = Robolectric.buildActivity(PlateScanActivity.class, scan[0]).setup().get();
         CommonCameraView camera = (CommonCameraView) ((ViewGroup) scanner.findViewById(R.id.aps_frame_layout)).getChildAt(0);
         camera.surfaceCreated(camera.getHolder());
@@ -210,6 +212,29 @@ public class SignDeskJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tipDlg_sure).performClick();
         waitUntil(desk::isFinishing);
+    }
+
+    @Test
+    public void j64AppKeyIsRefusedSoTheScannerReadsNoPlate() throws Exception {
+        login();
+        String pid = addProject("一号工地");
+        placeDevice(22.548457, 114.064552);
+        ProjectSignDetailNewActivity desk = start(ProjectSignDetailNewActivity.class, desk(pid, "一号工地"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String refused = desk.getString(R.string.ocr_plate_error, -4, "授权失败");
+        assertTrue(ShadowToast.showedToast(refused));
+        PlateScanActivity scanner = start(PlateScanActivity.class);
+        assertEquals(refused, text(scanner, R.id.aps_tv_cue));
+        CommonCameraView camera = (CommonCameraView) ((ViewGroup) scanner.findViewById(R.id.aps_frame_layout)).getChildAt(0);
+        camera.surfaceCreated(camera.getHolder());
+        PlateAPI.feedPlate("粤B12345", "蓝");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        camera.onPreviewFrame(new byte[640 * 480 * 3 / 2], null);
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle(); // a read plate would close the scanner within this time
+        }
+        assertFalse(scanner.isFinishing());
+        PlateAPI.feedPlate(null, null);
     }
 
     @Test

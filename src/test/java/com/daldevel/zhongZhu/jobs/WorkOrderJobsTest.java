@@ -244,5 +244,8 @@ public class WorkOrderJobsTest extends AppTest {
         waitUntil(() -> CPCLPrinter.getPrintedLabels().size() == printed + 1);
         String label = CPCLPrinter.getPrintedLabels().get(printed);
         assertTrue(label, label.contains("(第1次打印)") && label.contains("粤B12345"));
+        MainActivity.isClose(); // the printer stays saved: opening a detail reconnects it
+        start(WorkOrderDetailActivity.class, detail(id, "0"));
+        waitUntil(() -> MainActivity.getIDeviceConnection() != null && MainActivity.getIDeviceConnection().isConnect());
     }
 }

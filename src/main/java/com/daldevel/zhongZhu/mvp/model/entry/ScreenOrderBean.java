@@ -197,6 +197,7 @@ public class ScreenOrderBean {
         private String city;
         private String district;
         private String address;
+        private String wholeAddress;
         private String lat;
         private String lng;
         private boolean check;
@@ -247,6 +248,10 @@ public class ScreenOrderBean {
 
         public void setAddress(String address) {
             this.address = address;
+        }
+
+        public String getWholeAddress() {
+            return wholeAddress;
         }
 
         public String getLat() {

@@ -24,7 +24,7 @@ public class MapAdapter extends BaseQuickAdapter<PoiItem,BaseViewHolder> {
     protected void convert(BaseViewHolder helper, PoiItem item) {
         PoiItem tip = item;
         if(tip != null){
-            helper.setText(R.id.item_map_name_tv,tip.getTitle() + tip.getProvinceCode() + tip.getCityCode() + tip.getAdCode() );
+            helper.setText(R.id.item_map_name_tv,tip.getTitle());
             helper.setText(R.id.item_map_address_tv,tip.getSnippet());
         }
         // The check icon is set even for a null item, so every row shows a marked or unmarked

@@ -254,8 +254,8 @@ public class MesProcessedAdapter extends BaseQuickAdapter {
                     //作废加粗
                     helper.getView(R.id.item_process_content_tv).setVisibility(View.VISIBLE);
 
-                    //作废工单
-                    helper.setText(R.id.item_process_change_tv, "作废工单：");
+                    //作废装车单
+                    helper.setText(R.id.item_process_change_tv, "作废装车单：");
                     //申请项目
                     helper.setText(R.id.item_process_p_tv, "申请项目：");
                     //作废理由

@@ -242,7 +242,7 @@ public class MesTypeAdapter extends BaseQuickAdapter  {
                     holder.setText(R.id.item_type_content_tv,item.getMsgContextInfo().getReasonForInvalidation());
                     holder.setText(R.id.item_type_person_tv,item.getMsgContextInfo().getApplicant());
                     holder.setText(R.id.item_type_time_tv,item.getPushTime());
-                    holder.setText(R.id.item_type_who_tv,"审核人:");
+                    holder.setText(R.id.item_type_who_tv,"申请人:");
                     if(item.getMsgContextInfo().getApplyStatus() == 0){
                         holder.getView(R.id.item_type_btn_ll).setVisibility(View.VISIBLE);
                         holder.getView( R.id.item_type_refuse_tv ).setVisibility(View.VISIBLE);

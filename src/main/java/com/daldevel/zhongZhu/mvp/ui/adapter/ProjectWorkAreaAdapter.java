@@ -35,7 +35,7 @@ public class ProjectWorkAreaAdapter extends BaseQuickAdapter {
             helper.setText(R.id.item_item_btn_tv , bean.getDicValue());
 
             // Only the focused row can show the selected style. Every other row is drawn
-            // unselected, though its bean's check flag is left as it was.
+            // unselected and its bean's check flag is cleared.
             if(pos == helper.getAbsoluteAdapterPosition()) {
                 if (state == 1) {
                     helper.setBackgroundRes(R.id.item_item_btn_tv, R.mipmap.icon_btn_sel);
@@ -53,6 +53,7 @@ public class ProjectWorkAreaAdapter extends BaseQuickAdapter {
             }  else {
                 helper.setBackgroundRes(R.id.item_item_btn_tv, R.mipmap.icon_btn_nor);
                 helper.setTextColor(R.id.item_item_btn_tv, mContext.getResources().getColor(R.color.app_3d75));
+                bean.setCheck(false);
             }
 
             // A tap on another row moves focus there, and that row is marked checked on the next

@@ -108,17 +108,17 @@ public class AddCompanyActivity extends BaseActivity<UserPresenter>
       .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
       .subscribe(unit -> addCompany());
 
-    // setText("") fires the watcher above. When it empties the code field, submit is disabled
-    // again.
     RxView.clicks(mClearIv).throttleFirst(500,
         TimeUnit.MILLISECONDS)
       .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
-      .subscribe(unit -> mCodeEt.setText(""));
+      .subscribe(unit -> mNameEt.setText(""));
 
+    // setText("") fires the watcher above. When it empties the code field, submit is disabled
+    // again.
     RxView.clicks(mClearCIv).throttleFirst(500,
         TimeUnit.MILLISECONDS)
       .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
-      .subscribe(unit -> mNameEt.setText(""));
+      .subscribe(unit -> mCodeEt.setText(""));
   }
 
   /**

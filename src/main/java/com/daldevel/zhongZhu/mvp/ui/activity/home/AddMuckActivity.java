@@ -129,9 +129,8 @@ public class AddMuckActivity extends BaseActivity<HomePresenter> implements Home
             city = wasteDumpListBean.getCity();
             district = wasteDumpListBean.getDistrict();
             wasteDumpAddress = wasteDumpListBean.getAddress();
-            // When editing, wholeAddress starts as the plain address, not the
-            // "province/city/district" form that a map pick builds.
-            wholeAddress = wasteDumpListBean.getAddress();
+            // When editing, wholeAddress starts as the saved "province/city/district" form.
+            wholeAddress = wasteDumpListBean.getWholeAddress();
             lat = wasteDumpListBean.getLat();
             lng = wasteDumpListBean.getLng();
             mAddressTv.setText(wasteDumpListBean.getAddress());
@@ -145,7 +144,7 @@ public class AddMuckActivity extends BaseActivity<HomePresenter> implements Home
         // The checks run in order: name, then coordinates, then address. The first failure shows a
         // tip and nothing is sent.
         if(TextUtils.isEmpty(AppStrUtil.getString(mNameEt))){
-            showTipDialog("请输入渣土车名称",4);
+            showTipDialog("请输入渣土场名称",4);
             return;
         }
 

@@ -634,9 +634,9 @@ public class AddParameterActivity extends BaseActivity<HomePresenter> implements
         ProjectParamBean bean = (ProjectParamBean) GsonUtil.Str2Bean(event.getParameter(), ProjectParamBean.class);
 
         String str;
-        // For units, the prompt names 方 when dicValue contains it and 吨 otherwise.
+        // For units, the prompt names 方 when valueStr (e.g. "32方") contains it and 吨 otherwise.
         if (typeCode.equals("1000")) {
-            if (bean.getDicValue().contains("方")){
+            if (bean.getValueStr().contains("方")){
                 str = "是否删除'" + bean.getDicValue() + "方'?";
             }else {
                 str = "是否删除'" + bean.getDicValue() + "吨'?";

@@ -207,7 +207,6 @@ public class AddProjectActivity extends BaseActivity<HomePresenter> implements H
     @Override
     public void onApplyProjectSuccess(BaseResponse<ApplyListBean> baseResponse) {
         int pageSize = baseResponse.getData().getList().size();
-        addProjectAdapter.setNewData(baseResponse.getData().getList());
         if (isRefresh) {
             addProjectAdapter.setNewData(baseResponse.getData().getList());
         } else {
@@ -251,9 +250,9 @@ public class AddProjectActivity extends BaseActivity<HomePresenter> implements H
     public void loadMoreData() {
         isRefresh = false;
         if(type.equals("0")){//挖机添加项目
-            mPresenter.queryApplyExcavatorProjectPage(pageSizeEntity.resetNextPage(), pageSizeEntity.getPageSize());
+            mPresenter.queryApplyExcavatorProjectPage(pageSizeEntity.nextPage(), pageSizeEntity.getPageSize());
         }else {
-            mPresenter.getApplyProject(name, pageSizeEntity.resetNextPage(), pageSizeEntity.getPageSize());
+            mPresenter.getApplyProject(name, pageSizeEntity.nextPage(), pageSizeEntity.getPageSize());
         }
     }
     @Subscribe

@@ -179,7 +179,7 @@ public class HomeMenuActivity extends BaseActivity<HomePresenter> implements Hom
         AppUserPreferenceUtil.setKeyCompany(response.getData().getUser().getCompanyName());
         AppUserPreferenceUtil.setKeyCompanyUser(response.getData().getUser().getUserName());
         AppUserPreferenceUtil.setKeyCompanyId(response.getData().getUser().getCompanyId());
-        finish(R.anim.move_right_in,R.anim.move_left_in);
+        finish(R.anim.move_right_in,R.anim.move_left_out);
     }
 
     @Override

@@ -263,6 +263,7 @@ public class ProjectAllActivity extends BaseActivity<HomePresenter> implements I
                         signUserId = null;
                         excType = null;
                         areaType = null;
+                        isTieFlag = null;
 
                     }
 

@@ -893,7 +893,7 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
     @Override
     public void onQueryCheckCarPlateNoSuccess(BaseResponse<OcrBean> ocrBeanBaseResponse, int type) {
         // Kept for both check types and passed as "truck" when the edit page is opened from
-        // submitOrder.
+        // submitOrder or the frequent-order dialog.
         truckConfigBean = ocrBeanBaseResponse.getData().getTruckConfig();
         if (type==0) {
             // Code 4000 marks the order as exceptional (excType 3), hides the panel and asks
@@ -1089,8 +1089,8 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
         });
 
         // Going on after the frequent-order warning. carType 1 again cuts the code to 7
-        // characters. In edit mode the edit page opens with no "truck" extra, unlike submitOrder;
-        // otherwise the panel is shown again with the photo.
+        // characters. In edit mode the edit page opens as in submitOrder; otherwise the panel is
+        // shown again with the photo.
         view.findViewById(R.id.dialog_location_in_tv).setOnClickListener(v -> {
             if (carType == 1) {
                 carCode = carCode.substring(0, 7);
@@ -1115,6 +1115,7 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
                 if (openDriver == 1) {
                     bundle.putString("driver",driverListBean);
                 }
+                bundle.putString("truck",GsonUtil.Bean2Str(truckConfigBean));
                 arouterGoPage("/project/edit",bundle);
             } else {
                 mBodyRl.setVisibility(View.VISIBLE);

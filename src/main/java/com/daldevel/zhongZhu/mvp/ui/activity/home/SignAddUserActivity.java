@@ -178,6 +178,8 @@ public class SignAddUserActivity extends BaseActivity<HomePresenter> implements 
                     ids.add(datas.get(i).getUserId());
                 }
             }
+        }
+        if (ids.size() > 0) {
             mPresenter.addProjectUser(StringMapper.newMap("projectId", projectId)
                     .put("userIdList", ids)
                     .toString());

@@ -222,11 +222,11 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
             if (result.size() > 0) {
                 for (int i = 0; i < result.size(); i++) {
                     if (result.get(i).isCheck()) {
-                        if (!orderDetailBean.getSquareNumberName().equals(result.get(i).getDicValue())) {
+                        if (!orderDetailBean.getSquareNumberName().equals(result.get(i).getValueStr())) {
                             squareNumberId = result.get(i).getId();
                             OrderParam param = new OrderParam();
                             param.setType(1);
-                            param.setNewData(result.get(i).getDicValue());
+                            param.setNewData(result.get(i).getValueStr());
                             recordList.add(param);
                         }
                     }
@@ -604,8 +604,7 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
                 //列表
                 RecyclerView mListLv = holder.itemView.findViewById(R.id.item_update_list_lv);
                 mListLv.setLayoutManager(new GridLayoutManager(getAct(), 4));
-                // Metering options are matched by getValueStr here, while submitInfo compares the
-                // checked item by getDicValue.
+                // Metering options are matched by getValueStr, as submitInfo compares them.
                 if (orderDetailBean != null)
                     if (!TextUtils.isEmpty(orderDetailBean.getSquareNumberName()))
                         if (screenOrderBean.getSquareNumberList()!=null)

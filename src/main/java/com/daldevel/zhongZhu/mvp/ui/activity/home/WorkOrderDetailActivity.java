@@ -634,13 +634,12 @@ public class WorkOrderDetailActivity extends BaseActivity<HomePresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // Certifies the label connection on every resume, but only when a connection exists and a
-        // Bluetooth MAC is saved.
+        // Certifies the label connection on every resume when a connection exists and a Bluetooth
+        // MAC is saved; with no connection but a saved MAC, a reconnect is started.
         if (null != MainActivity.getIDeviceConnection() && !AppUserPreferenceUtil.getKeyBtMac().equals("")) {
             LabelAuthentication.cert(MainActivity.getIDeviceConnection());
-            if (null == MainActivity.getIDeviceConnection()) {
-                MainActivity.connectBt(AppUserPreferenceUtil.getKeyBtMac(), 2);
-            }
+        } else if (null == MainActivity.getIDeviceConnection() && !AppUserPreferenceUtil.getKeyBtMac().equals("")) {
+            MainActivity.connectBt(AppUserPreferenceUtil.getKeyBtMac(), 2);
         }
         // This is the only load of the detail for type "0", since initData does not request it for
         // that type. It also reloads the detail after returning from the edit, image or Bluetooth

@@ -95,10 +95,10 @@ public class ForgetPwdActivity extends BaseActivity<UserPresenter> implements Us
                     }
                 }
                 // From this field, submit is enabled only when the phone is non-empty and the code
-                // field holds exactly 4 characters.
+                // field holds exactly 6 characters.
                 if (s.length() > 0) {
                     String code = AppStrUtil.getString(mCodeEt);
-                    if (!TextUtils.isEmpty(code) && code.length() == 4) {
+                    if (!TextUtils.isEmpty(code) && code.length() == 6) {
                         mSubmitTv.setEnabled(true);
                     } else {
                         mSubmitTv.setEnabled(false);

@@ -79,7 +79,7 @@ public class ProjectAllocationActivity extends BaseActivity<UserPresenter> imple
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so the list is fresh after returning from the allocation page.
-        // The query uses the field search, not the text currently in the box.
+        // The query uses the field search, the text last searched by Enter or the clear icon.
         refreshData();
     }
 
@@ -138,6 +138,7 @@ public class ProjectAllocationActivity extends BaseActivity<UserPresenter> imple
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 InputMethodManager inputMethodManager = (InputMethodManager) getAct().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(getAct().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                search = AppStrUtil.getString(mSearchEt);
                 mPresenter.queryProject(AppStrUtil.getString(mSearchEt), "");
             }
             // Returning false leaves the key event to the EditText as well.
@@ -151,6 +152,7 @@ public class ProjectAllocationActivity extends BaseActivity<UserPresenter> imple
             // Clearing the text also fires onTextChanged with empty text, which hides the clear
             // icon.
             mSearchEt.setText("");
+            search = AppStrUtil.getString(mSearchEt);
             mPresenter.queryProject(AppStrUtil.getString(mSearchEt), "");
             mClearIv.setVisibility(View.GONE);
             hideInputPanel();

@@ -339,12 +339,12 @@ public class ExcavatorDetailActivity extends BaseActivity<HomePresenter> impleme
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(unit -> {
-                    // The large image opens only when the URL is non-empty. "type" is always
-                    // passed as "2" to the viewer page.
+                    // The large image opens only when the URL is non-empty. "type" is passed as
+                    // "1" (centred) to the viewer page.
                     if (!TextUtils.isEmpty(excavatorOrderDetailBean.getIdentifyPhoto())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("imgUrl", excavatorOrderDetailBean.getIdentifyPhoto());
-                        bundle.putString("type", "2");
+                        bundle.putString("type", "1");
                         arouterGoPage("/image/simpleActivity", bundle);
                     }
                 });

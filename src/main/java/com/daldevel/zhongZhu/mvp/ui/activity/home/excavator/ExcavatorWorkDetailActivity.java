@@ -251,6 +251,7 @@ public class ExcavatorWorkDetailActivity extends BaseNewActivity<HomePresenter, 
             Bundle bundle = new Bundle();
             bundle.putString("projectId", projectId);
             bundle.putString("excavatorId", homeBean.excavatorId);
+            bundle.putString("address", address);
             bundle.putString("project", bean.name);
             arouterGoPage("/excavator/clock/out/Activity", bundle);
         });
@@ -326,6 +327,8 @@ public class ExcavatorWorkDetailActivity extends BaseNewActivity<HomePresenter, 
             }
             // Stored so the popup reopens with this choice.
             timeParam = (RecordTimeParam) GsonUtil.Str2Bean(event.getTimeParam(), RecordTimeParam.class);
+            isRefresh=true;
+            index=0;
             refreshData();
         }
     }
@@ -461,6 +464,8 @@ public class ExcavatorWorkDetailActivity extends BaseNewActivity<HomePresenter, 
             @Override
             public void onChanged(Boolean refresh) {
                 //确认装车后刷新
+                isRefresh=true;
+                index=0;
                 refreshData();
             }
         });

@@ -292,20 +292,18 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
             startTime = "";
             endTime = "";
         } else {
-            startTime = btm.getStartTime() + " 00:00:00";
-            endTime = btm.getEndTime() + " 23:59:59";
+            startTime = btm.getStartTime();
+            endTime = btm.getEndTime();
             if (TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
 
                 startTime = endTime;
-                startTime = startTime + " 00:00:00";
-                endTime = endTime + " 23:59:59";
             }
             if (TextUtils.isEmpty(endTime) && !TextUtils.isEmpty(startTime)) {
 
                 endTime = startTime;
-                startTime = startTime + " 00:00:00";
-                endTime = endTime + " 23:59:59";
             }
+            startTime = startTime + " 00:00:00";
+            endTime = endTime + " 23:59:59";
             naturalMonth = "";
         }
 

@@ -325,11 +325,11 @@ public class ManageFragment extends BaseFragment<HomePresenter> implements HomeC
     @Override
     public void onMesNumSuccess(BaseResponse<MesTotalBean> data) {
         // The badge shows messages plus notices, e.g. 3 + 4 = 7. Counts of 100 or more use a
-        // horizontal offset of 5; smaller counts use 10.
+        // horizontal offset of 5, two-digit counts -10, single digits 10.
         int num = data.getData().getMsgTotal() + data.getData().getNoticTotal();
         if (num >= 100) {
             badgeViewSystem.setGravityOffset(5, 0, true);
-        } else if (num <= 10 && num > 99) {
+        } else if (num >= 10 && num <= 99) {
             badgeViewSystem.setGravityOffset(-10, 0, true);
         } else {
             badgeViewSystem.setGravityOffset(10, 0, true);
