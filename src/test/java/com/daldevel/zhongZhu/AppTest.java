@@ -1,15 +1,23 @@
 package com.daldevel.zhongZhu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import cn.carbs.android.avatarimageview.library.AvatarImageView;
 import com.daldevel.zhongZhu.mvp.ui.activity.home.MainActivity;
 import com.daldevel.zhongZhu.mvp.ui.activity.login.LoginActivity;
 import com.daldevel.zhongZhu.server.MockServer;
@@ -24,8 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -50,14 +61,52 @@ public abstract class AppTest {
         }
         waitForRequests();
         MockServer.stop();
+        assertTrue(String.join("\n", controlFaults), controlFaults.isEmpty());
     }
+
+    /** The controls of the screens this test started that can't be seen, hit or read (checked as each starts). */
+    private final List<String> controlFaults = new ArrayList<>();
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> screenController = Robolectric.buildActivity(screen, intent).setup();
         started.add(screenController);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a few frames: the screen as drawn
+        View decor = screenController.get().getWindow().getDecorView();
+        for (int frame = 0; frame < 10 && decor.isLayoutRequested(); frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        List<String> faults = new ArrayList<>();
+        checkControls(decor, faults);
+        if (!faults.isEmpty()) controlFaults.add(screen.getSimpleName() + ": " + faults);
         return screenController.get();
+    }
+
+    /** A control the user taps can be seen and hit and shows what it does; a field says what it takes. */
+    private static void checkControls(View view, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof EditText && TextUtils.isEmpty(((EditText) view).getHint())) faults.add(name(view) + " has no hint");
+        if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0 || !shows(view))) {
+            faults.add(name(view) + " " + view.getWidth() + "x" + view.getHeight() + (shows(view) ? "" : " shows nothing"));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) checkControls(((ViewGroup) view).getChildAt(i), faults);
+        }
+    }
+
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null
+                || Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(Objects::nonNull))) return true;
+        if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null) return true;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null || view instanceof AvatarImageView) return true; // an avatar draws the name without a picture
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     }
 
     protected <T extends Activity> T start(Class<T> screen) {

@@ -70,6 +70,8 @@ public class StickyHeaderLayout extends FrameLayout {
                 if (l != null && mStickyGroup >= 0) l.onHeaderClick(adapter, mStickyHolder, mStickyGroup);
             });
             mStickyLayout.addView(mStickyHolder.itemView);
+            // Added while the list lays out, when a layout request is not passed up: lay it out next.
+            mStickyLayout.post(mStickyLayout::requestLayout);
         }
         mStickyGroup = group;
         adapter.onBindHeaderViewHolder(mStickyHolder, group);

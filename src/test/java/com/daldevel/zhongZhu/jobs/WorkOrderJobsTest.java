@@ -121,7 +121,8 @@ public class WorkOrderJobsTest extends AppTest {
         Intent shot = waitForNextStarted();
         CameraActivity camera = start(CameraActivity.class, shot);
         shadowOf(form).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        waitUntil(() -> ((ImageView) sections.getChildAt(0).findViewById(R.id.layout_edit_in_iv)).getDrawable() != null);
+        waitUntil(() -> shadowOf(((ImageView) sections.getChildAt(0).findViewById(R.id.layout_edit_in_iv)).getDrawable())
+                .getCreatedFromResId() != R.drawable.bg_defaultpic); // the photo in place of the layout's placeholder
         choose(sections, 1);
         choose(sections, 2);
         tapLater(form.findViewById(R.id.ay_edit_submit_tv));

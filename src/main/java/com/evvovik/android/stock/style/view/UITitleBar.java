@@ -24,7 +24,8 @@ public class UITitleBar extends RelativeLayout {
 
     /**
      * A bar button. Non-empty text gives a TextView, otherwise a non-zero drawable gives an
-     * ImageView; with addAction(action, true) the drawable is a layout that is inflated instead.
+     * ImageView (with neither, no button shows); with addAction(action, true) the drawable is a
+     * layout that is inflated instead.
      */
     public interface Action {
         String getText();
@@ -168,6 +169,8 @@ public class UITitleBar extends RelativeLayout {
             iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             if (drawable != 0) {
                 iv.setImageResource(drawable);
+            } else {
+                iv.setVisibility(GONE); // neither text nor icon: no button
             }
             view = iv;
         }
