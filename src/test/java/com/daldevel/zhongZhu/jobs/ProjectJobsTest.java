@@ -218,6 +218,11 @@ public class ProjectJobsTest extends AppTest {
         ProjectDetailActivity screen = start(ProjectDetailActivity.class, new Intent().putExtra("project_id", pid)
                 .putExtra("projectName", "一号工地").putExtra("leaderId", AppUserPreferenceUtil.getAccountId()));
         waitUntil(() -> withText(screen, "粤A12345") != null && withText(screen, "完结项目") != null);
+        screen.findViewById(R.id.layout_statistics_ll).performClick();
+        ProjectAllActivity all = (ProjectAllActivity) start(ProjectAllActivity.class, nextStarted(ProjectAllActivity.class));
+        RecyclerView orders = all.findViewById(R.id.ay_project_list_rv);
+        waitUntil(() -> withText(all, "工单统计详情") != null && orders.getChildCount() == 1
+                && "粤A12345".equals(text(orders.getChildAt(0), R.id.layout_order_car_tv)));
         withText(screen, "完结项目").performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tipDlg_sure).performClick();

@@ -229,9 +229,9 @@ public class ProjectAllActivity extends BaseActivity<HomePresenter> implements I
      */
     private void init() {
         UITitleBar title;
-        if (type.equals("0")) {
+        if ("0".equals(type)) {
             title = initTitle("项目数据统计");
-        } else if (type.equals("1")) {
+        } else if ("1".equals(type)) {
             title = initTitle("签卡工单统计");
         } else {
             title = initTitle("工单统计详情");
