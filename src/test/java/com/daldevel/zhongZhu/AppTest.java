@@ -37,8 +37,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.Dispatcher;
 
 /** Base of the job tests: the app against the backend stand-in, driven through its own screens. */
@@ -72,9 +78,13 @@ public abstract class AppTest {
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> screenController = Robolectric.buildActivity(screen, intent).setup();
         started.add(screenController);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a few frames: the screen as drawn
         View decor = screenController.get().getWindow().getDecorView();
-        for (int frame = 0; frame < 10 && decor.isLayoutRequested(); frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // The screen as drawn: its requests have ended, their answers have arrived and its layout has settled.
+        waitUntil(() -> {
+            boolean answered = requestsEnded();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // their answers and the next frame
+            return answered && requestsEnded() && !decor.isLayoutRequested();
+        });
         List<String> faults = new ArrayList<>();
         checkControls(decor, faults);
         if (!faults.isEmpty()) controlFaults.add(screen.getSimpleName() + ": " + faults);
@@ -137,9 +147,32 @@ public abstract class AppTest {
 
     /** Waits until the app's running requests have ended and their answers reached the screens. */
     protected void waitForRequests() {
-        Dispatcher calls = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient().dispatcher();
-        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitUntil(AppTest::requestsEnded);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Work on RxJava's IO scheduler (the app's requests, from subscribing to handing the answer to the main thread) not yet ended. */
+    private static final AtomicInteger ioWork = new AtomicInteger();
+    private static final ExecutorService ioThreads = Executors.newCachedThreadPool();
+    private static final Scheduler io = Schedulers.from(task -> {
+        ioWork.incrementAndGet();
+        ioThreads.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                ioWork.decrementAndGet();
+            }
+        });
+    });
+
+    static {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+    }
+
+    /** No request is on its way: none waits on the IO scheduler or in OkHttp, and every answer has been posted to the main thread. */
+    private static boolean requestsEnded() {
+        Dispatcher calls = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient().dispatcher();
+        return ioWork.get() == 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
     }
 
     protected Intent waitForNextStarted() {
