@@ -1,3 +1,4 @@
+/* Stand-in for GroupedRecyclerViewAdapter (com.donkingliang.groupedadapter, not served on Maven Central): the app subclasses it and calls its listeners, getEmptyView, showEmptyView and notifyDataChanged. */
 package com.donkingliang.groupedadapter.adapter;
 
 import android.content.Context;

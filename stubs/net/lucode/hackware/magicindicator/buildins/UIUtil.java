@@ -1,3 +1,4 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served on Maven Central): the app calls dip2px. */
 package net.lucode.hackware.magicindicator.buildins;
 
 import android.content.Context;

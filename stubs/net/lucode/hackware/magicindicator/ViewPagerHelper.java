@@ -1,3 +1,4 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served on Maven Central): the app calls bind(indicator, pager). */
 package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;

@@ -1,3 +1,4 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served on Maven Central): the app implements getCount, getTitleView and getIndicator. */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;

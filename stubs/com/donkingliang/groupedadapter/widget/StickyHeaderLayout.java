@@ -1,3 +1,4 @@
+/* Stand-in for GroupedRecyclerViewAdapter (com.donkingliang.groupedadapter, not served on Maven Central): the layouts hold it around the list; it pins the top group's header. */
 package com.donkingliang.groupedadapter.widget;
 
 import android.content.Context;

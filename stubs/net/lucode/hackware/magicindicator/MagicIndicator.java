@@ -1,3 +1,4 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served on Maven Central): the strip host; the app calls setNavigator. */
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served on Maven Central): where a title lies, as the indicator reads it. */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for GroupedRecyclerViewAdapter (com.donkingliang.groupedadapter, not served on Maven Central): the app calls setText. */
 package com.donkingliang.groupedadapter.holder;
 
 import android.util.SparseArray;

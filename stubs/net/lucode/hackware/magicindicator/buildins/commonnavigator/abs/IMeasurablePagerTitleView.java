@@ -1,3 +1,4 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served on Maven Central): CustomPagerTitleView implements getContentLeft/Top/Right/Bottom. */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 /**
