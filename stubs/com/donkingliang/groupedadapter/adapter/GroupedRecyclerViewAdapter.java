@@ -1,4 +1,4 @@
-/* Stand-in for GroupedRecyclerViewAdapter (com.donkingliang.groupedadapter, not served on Maven Central): the app subclasses it and calls its listeners, getEmptyView, showEmptyView and notifyDataChanged. */
+/* Stand-in for GroupedRecyclerViewAdapter (com.donkingliang.groupedadapter, not served on Maven Central): the app subclasses it and calls its listeners, getEmptyView, showEmptyView, notifyDataChanged and notifyChildrenInserted/Removed. */
 package com.donkingliang.groupedadapter.adapter;
 
 import android.content.Context;
