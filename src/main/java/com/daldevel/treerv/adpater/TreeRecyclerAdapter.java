@@ -69,8 +69,9 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Set before binding, so an item may put its own click listener on the row instead.
+        TreeItem bound = datas.get(position);
         holder.itemView.setOnClickListener(v -> {
-            int pos = holder.getLayoutPosition();
+            int pos = datas.indexOf(bound);
             TreeItem item = getData(pos);
             if (item == null) {
                 return;
