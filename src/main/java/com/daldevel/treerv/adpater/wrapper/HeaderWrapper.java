@@ -85,4 +85,10 @@ public class HeaderWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             inner.onBindViewHolder(holder, position - headers.size());
         }
     }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        inner.onAttachedToRecyclerView(recyclerView);
+    }
 }
