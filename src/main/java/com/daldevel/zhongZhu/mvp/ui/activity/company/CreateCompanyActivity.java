@@ -153,7 +153,7 @@ public class CreateCompanyActivity extends BaseActivity<UserPresenter>
       if(!TextUtils.isEmpty(baseResponse.getData().getUser().getExtend().getCompanyName())) {
         //企业名称
         AppUserPreferenceUtil
-          .setKeyCompany(baseResponse.getData().getUser().getCompanyName());
+          .setKeyCompany(baseResponse.getData().getUser().getExtend().getCompanyName());
         //用户姓名
         AppUserPreferenceUtil
           .setKeyCompanyUser(baseResponse.getData().getUser().getUserName());
