@@ -165,7 +165,7 @@ public class ParameterJobsTest extends AppTest {
         Intent map = shadowOf(add).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("2", map.getStringExtra("type"));
-        pickOnMap("科技园南区");
+        pickOnMap("科技园南区", "四川省", "成都市", "双流区");
         assertEquals("科技园南区", text(add, R.id.ay_muck_address_tv));
         add.findViewById(R.id.ay_muck_submit_tv).performClick();
         waitUntil(add::isFinishing);
@@ -186,6 +186,17 @@ public class ParameterJobsTest extends AppTest {
         waitUntil(() -> "西区一号场".equals(rowText(list, 0, R.id.item_parameter_name_tv)));
         saved = api(CONFIG + "queryWasteDumpList", "{\"projectId\":\"" + projectId + "\"}");
         assertTrue(saved, saved.contains("\"wholeAddress\":\"四川省/成都市/双流区\"")); // a name-only edit keeps the region
+
+        // Beijing's 朝阳区 takes Beijing's code (Changchun has a 朝阳区 too)
+        row(list, 0).performClick();
+        AddMuckActivity moved = (AddMuckActivity) follow(AddMuckActivity.class);
+        moved.findViewById(R.id.ay_muck_address_ll).performClick();
+        pickOnMap("三里屯", "北京市", "北京市", "朝阳区");
+        afterThrottle();
+        moved.findViewById(R.id.ay_muck_submit_tv).performClick();
+        waitUntil(moved::isFinishing);
+        saved = api(CONFIG + "queryWasteDumpList", "{\"projectId\":\"" + projectId + "\"}");
+        assertTrue(saved, saved.contains("\"city\":\"110100\",\"district\":\"110105\""));
     }
 
     @Test
@@ -286,12 +297,12 @@ public class ParameterJobsTest extends AppTest {
         }
     }
 
-    /** What the map picker hands back for a place in Chengdu's Shuangliu district. */
-    private void pickOnMap(String snippet) {
+    /** What the map picker hands back for a place in the given province, city and district. */
+    private void pickOnMap(String snippet, String province, String city, String district) {
         PoiItem poi = new PoiItem("poi1", new LatLonPoint(30.57, 103.92), "科技园", snippet);
-        poi.setProvinceName("四川省");
-        poi.setCityName("成都市");
-        poi.setAdName("双流区");
+        poi.setProvinceName(province);
+        poi.setCityName(city);
+        poi.setAdName(district);
         EventMuckAddress event = new EventMuckAddress();
         event.setAddress(GsonUtil.Bean2Str(poi));
         EventBusManager.getInstance().post(event);

@@ -226,11 +226,18 @@ public class AddMuckActivity extends BaseActivity<HomePresenter> implements Home
                         city = cityBeanList.get(i).getCityList().get(j).getCode();
                     }
 
+                    String cityName = cityBeanList.get(i).getCityList().get(j).getName();
+                    // Areas count only under the picked city; municipalities and directly governed counties list
+                    // theirs under "市辖区", "县" or a "…直辖…" entry of the picked province.
+                    boolean inCity = poiItem.getCityName().equals(cityName)
+                            || (poiItem.getProvinceName().equals(cityBeanList.get(i).getName())
+                                && ("市辖区".equals(cityName) || "县".equals(cityName) || (cityName != null && cityName.contains("直辖"))));
                     // Cities with a null or empty area list are skipped.
-                    if(cityBeanList.get(i).getCityList().get(j).getAreaList()!=null && cityBeanList.get(i).getCityList().get(j).getAreaList().size()>0){
+                    if(inCity && cityBeanList.get(i).getCityList().get(j).getAreaList()!=null && cityBeanList.get(i).getCityList().get(j).getAreaList().size()>0){
                         for(int k=0;k<cityBeanList.get(i).getCityList().get(j).getAreaList().size();k++){
                             if(!TextUtils.isEmpty(cityBeanList.get(i).getCityList().get(j).getAreaList().get(k).getName()) && poiItem.getAdName().equals(cityBeanList.get(i).getCityList().get(j).getAreaList().get(k).getName())){
                                 district = cityBeanList.get(i).getCityList().get(j).getAreaList().get(k).getCode();
+                                city = cityBeanList.get(i).getCityList().get(j).getCode(); // the district's own city, also where its name differs (北京's 市辖区)
                             }
                         }
                     }
