@@ -348,6 +348,11 @@ public class AddParameterActivity extends BaseActivity<HomePresenter> implements
     @Override
     public void onQueryProjectConfigListError(NetError e) {
         toast(e.getMsg());
+        if (addParameterAdapter.getData().size() > 0) {
+            loadService.showSuccess();
+        } else {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     /**
@@ -474,7 +479,7 @@ public class AddParameterActivity extends BaseActivity<HomePresenter> implements
                     ay_update_title_tv.setText("修改计量单位");
                     // Editing picks the unit whose dicValue occurs in value. When several match,
                     // the last one wins for both dictType and the highlight.
-                    for (int i = 0; i < baseTreeBeanList.size(); i++) {
+                    for (int i = 0; baseTreeBeanList != null && i < baseTreeBeanList.size(); i++) {
                         if (value.contains(baseTreeBeanList.get(i).getDicValue())) {
                             dictType = baseTreeBeanList.get(i).getDicCode();
                             itemDialogAdapter.setPot(i);
