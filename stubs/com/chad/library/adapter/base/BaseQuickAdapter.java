@@ -1,7 +1,7 @@
 /* Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served on Maven Central): a RecyclerView adapter
  * that inflates one item layout per row and hands each item to convert(), reports item clicks, and,
  * with a load-more listener, appends a footer row whose binding asks for the next page until
- * loadMoreComplete()/loadMoreEnd() say how paging went. */
+ * loadMoreComplete()/loadMoreEnd()/loadMoreFail() say how paging went; a failed footer asks again when tapped. */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     public static final int LOADING_VIEW = 0x00000222;
-    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2;
+    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -92,6 +92,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LOAD_END, gone);
     }
 
+    public void loadMoreFail() {
+        setLoadMoreStatus(LOAD_FAIL, false);
+    }
+
     private void setLoadMoreStatus(int status, boolean endGone) {
         int before = getLoadMoreViewCount();
         mLoadMoreStatus = status;
@@ -130,6 +134,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setGravity(Gravity.CENTER);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(v -> {
+                if (mLoadMoreStatus == LOAD_FAIL) setLoadMoreStatus(LOAD_DEFAULT, false);
+            });
             view = footer;
         } else {
             view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
@@ -141,7 +148,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         if (holder.getItemViewType() == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_END ? "没有更多数据了" : "正在加载...");
+            ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_END ? "没有更多数据了"
+                    : mLoadMoreStatus == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
             if (mLoadMoreStatus == LOAD_DEFAULT) {
                 mLoadMoreStatus = LOAD_LOADING;
                 // Asked after this layout pass, since the listener usually changes the data.

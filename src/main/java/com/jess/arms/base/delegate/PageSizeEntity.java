@@ -32,6 +32,15 @@ public class PageSizeEntity {
     }
 
     /**
+     * Steps back one page, so a page that failed to load is asked for again.
+     */
+    public void previousPage() {
+        if (currPage > FIRST_PAGE) {
+            currPage--;
+        }
+    }
+
+    /**
      * @param nextPage the next page number the server reports (0 when the current page is the last)
      */
     public boolean hasMore(int nextPage) {

@@ -202,6 +202,15 @@ public class AddProjectActivity extends BaseActivity<HomePresenter> implements H
     @Override
     public void onApplyProjectError(NetError error) {
         showTipDialog(error.getMsg(), 3);
+        if (!isRefresh) {
+            pageSizeEntity.previousPage();
+            addProjectAdapter.loadMoreFail();
+        }
+        if (addProjectAdapter.getData().size() > 0) {
+            loadService.showSuccess();
+        } else {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     @Override
