@@ -203,7 +203,7 @@ public class BluetoothSelectActivity extends BaseActivity{
                 // This second listener replaces the one set above, so a tap on the search text
                 // only runs initBluetooth. The permission request then happens inside
                 // initBluetooth, once the adapter is found enabled.
-                initBluetooth();
+                initBluetooth(true);
 
         });
 
@@ -228,7 +228,7 @@ public class BluetoothSelectActivity extends BaseActivity{
             // R.string.search_blue, so the resource and this literal must stay identical or taps
             // are ignored.
             if (mOpenBlue.getText().toString().equals("搜索蓝牙")){
-                initBluetooth();
+                initBluetooth(true);
             }
         });
 
@@ -253,7 +253,7 @@ public class BluetoothSelectActivity extends BaseActivity{
             // label.
             if (oncePermission) {
                 if (hasFocus) {
-                    initBluetooth();
+                    initBluetooth(false);
                     if (!blueIsOpen()){
                         mOpenBlue.setText(R.string.open_blue);
                         mOpenBlue.setBackgroundResource(R.drawable.blue_btn_bg_gray);
@@ -282,7 +282,7 @@ public class BluetoothSelectActivity extends BaseActivity{
                     mOpenBlue.setText(R.string.search_blue);
                     mOpenBlue.setBackgroundResource(R.drawable.blue_btn_bg);
                 }
-                initBluetooth();
+                initBluetooth(false);
             }
         }
     }
@@ -347,8 +347,11 @@ public class BluetoothSelectActivity extends BaseActivity{
 
     /**
      * 初始化蓝牙
+     *
+     * @param askEnable whether a disabled adapter also asks the user to switch it on; focus gains
+     *                  pass false, so a refused prompt does not come back on its own
      */
-    private void initBluetooth() {
+    private void initBluetooth(boolean askEnable) {
         // 获取默认蓝牙适配器，来检测设备是否支持蓝牙，设备不支持蓝牙则获取的对象为null
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter == null) {
@@ -357,10 +360,8 @@ public class BluetoothSelectActivity extends BaseActivity{
         } else {
             // 检查蓝牙是否开启，如果未开启，则申请开启蓝牙
             if (!mBluetoothAdapter.isEnabled()) {
-                if (!mBluetoothAdapter.isDiscovering()) {
-                    Toaster.show("请打开蓝牙");
-                } else {
-                    Toaster.show("请打开蓝牙");
+                Toaster.show("请打开蓝牙");
+                if (askEnable) {
                     Intent enableBtIntent = new Intent(
                             BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
@@ -389,11 +390,14 @@ public class BluetoothSelectActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the REQUEST_ENABLE_BT result is handled. RESULT_OK starts discovery; a cancel only
-        // logs.
+        // Only the REQUEST_ENABLE_BT result is handled. RESULT_OK starts discovery once permission
+        // was answered (before that, the regained focus asks for it and checkBluetooth searches);
+        // a cancel only logs.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_ENABLE_BT) {
             Log.e("text", "开启蓝牙");
-            searchDevices();
+            if (isGetPermission) {
+                searchDevices();
+            }
             mBluetoothDevicesDatas.clear();
             bluetoothSelAdapter.notifyDataSetChanged();
         } else if (resultCode == Activity.RESULT_CANCELED
@@ -522,6 +526,9 @@ public class BluetoothSelectActivity extends BaseActivity{
             }
         }
         unregisterReceiver(mReceiver);
+        if (activity == this) {
+            activity = null;
+        }
     }
 
 
@@ -545,7 +552,9 @@ public class BluetoothSelectActivity extends BaseActivity{
            /**
              * 判断是否打开蓝牙
              * **/
-           checkBluetooth();
+           if (allGranted) {
+               checkBluetooth();
+           }
 
        });
    }
