@@ -206,14 +206,18 @@ public class ContactPeopleDetailActivity extends BaseActivity<UserPresenter> imp
      */
 
     private void addPermissions() {
-        // Requests CALL_PHONE with a shown explanation. The callback then dials the mobile number
-        // of the displayed contact.
+        // Requests CALL_PHONE with a shown explanation. If it is granted, the callback then dials
+        // the mobile number of the displayed contact.
         List<ExplainBean> perrmission = new ArrayList<>();
         perrmission.add(new ExplainBean("拨打电话权限", "我们想要电话权限，用于拨打联系人电话。",
                 Manifest.permission.CALL_PHONE));
         ExplainPermissionsUtil.Companion.requestPermissions(activity,
                 ExplainPermissionsUtil.Intercept.LOW, perrmission,
-                isPerrmission -> AppUtil.callPhoneAc(this, companyManageBean.getMobile()));
+                isPerrmission -> {
+                    if (isPerrmission) {
+                        AppUtil.callPhoneAc(this, companyManageBean.getMobile());
+                    }
+                });
     }
 
 
@@ -261,5 +265,13 @@ public class ContactPeopleDetailActivity extends BaseActivity<UserPresenter> imp
     public void onRemoveUserSuccess(BaseResponse response) {
         showTipDialog("移除成功！", 2);
         setTimerTaskFinish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 }
