@@ -101,7 +101,7 @@ public class ImageSimpleActivity extends BaseActivity {
             GlideArms.with(getAct()).load(img.get(position)).apply(requestOptions).into(photoView);
             // Only "1" shows the image centred at its own size. Any other type stretches it to
             // fill the page, ignoring aspect ratio.
-            if (type.equals("1")) {
+            if ("1".equals(type)) {
                 photoView.setScaleType(ImageView.ScaleType.CENTER);
             } else {
                 photoView.setScaleType(ImageView.ScaleType.FIT_XY);
