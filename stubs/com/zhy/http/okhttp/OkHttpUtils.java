@@ -40,6 +40,20 @@ public class OkHttpUtils {
         mainHandler.post(r);
     }
 
+    /** Cancels the queued and running calls whose request carries tag. */
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+
     public <T> void execute(Request request, int id, Callback<T> callback) {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override

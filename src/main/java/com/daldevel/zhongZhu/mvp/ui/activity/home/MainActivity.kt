@@ -324,11 +324,15 @@ class MainActivity : BaseActivity<HomePresenter>(), HomeContract.View {
                 }
             }
         }
-        return true
+        return if (keyCode == KeyEvent.KEYCODE_BACK) true else super.onKeyDown(keyCode, event)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        OkHttpUtils.getInstance().cancelTag(this)
+        if (::sHorizontalProgressDialog.isInitialized) {
+            sHorizontalProgressDialog.dismiss()
+        }
     }
 
     inner class MyReceive : BroadcastReceiver() {
@@ -354,10 +358,21 @@ class MainActivity : BaseActivity<HomePresenter>(), HomeContract.View {
             val version = response.data.version
             //获取当前版本
             val currentVersion = AppUtil.getVersion(getAct())
-            if (version.compareTo(currentVersion) > 0) {
+            if (compareVersion(version, currentVersion) > 0) {
                 showDialog(response.data.remark, response.data)
             }
         }
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
     }
 
     private var mDownloadUrl: String? = null
@@ -420,7 +435,7 @@ class MainActivity : BaseActivity<HomePresenter>(), HomeContract.View {
                         file.delete()
                     }
 
-                    OkHttpUtils.get().tag(this).url(mDownloadUrl).build()
+                    OkHttpUtils.get().tag(this@MainActivity).url(mDownloadUrl).build()
                         .execute(
                             object :
                                 FileCallBack(
@@ -452,6 +467,7 @@ class MainActivity : BaseActivity<HomePresenter>(), HomeContract.View {
                                     e: Exception,
                                     id: Int
                                 ) {
+                                    if (isFinishing || isDestroyed) return
                                     sHorizontalProgressDialog.dismiss()
                                     AlertDialog.Builder(getAct())
                                         .setTitle("下载失败")
@@ -472,6 +488,7 @@ class MainActivity : BaseActivity<HomePresenter>(), HomeContract.View {
                                 }
 
                                 override fun onResponse(downfile: File, id: Int) {
+                                    if (isFinishing || isDestroyed) return
                                     sHorizontalProgressDialog.dismiss()
                                     val installAlertDialog = AlertDialog.Builder(getAct())
                                         .setTitle("下载完成")
@@ -498,7 +515,7 @@ class MainActivity : BaseActivity<HomePresenter>(), HomeContract.View {
                 override fun onFailed(context: Context) {
                     if (AndPermission.hasAlwaysDeniedPermission(
                             context,
-                            Permission.Group.CAMERA
+                            Permission.Group.STORAGE
                         )
                     ) {
                         if (AndPermission.hasAlwaysDeniedPermission(
