@@ -51,8 +51,8 @@ public class MesAllActivity extends BaseActivity<HomePresenter> implements HomeC
     private int selectPosition = 0;
     private static final String SELECT_POSITION = "select_position";
     /**
-     * These tags are passed only when a fragment is the first one added (currentTab null).
-     * Fragments added later go into the container untagged.
+     * Every fragment is added with its tag, so the fragment manager's restored copies can be
+     * found again when the activity is recreated.
      */
     private static final String MES_PRO_KEY = "mesProcessedFragment";
     private static final String MES_WAIT_KEY = "mesWaitFragment";
@@ -92,6 +92,18 @@ public class MesAllActivity extends BaseActivity<HomePresenter> implements HomeC
         // onMsgGroupTotalSuccess reads this bean's company id, so the "mes" extra must hold a
         // MesBean JSON with a non-null company id.
         mesBean = GsonUtil.Str2Bean(getIntent().getStringExtra("mes"), MesBean.class);
+
+        if (savedInstanceState != null) {
+            mesSysFragment = (MesSysFragment) getSupportFragmentManager().findFragmentByTag(MES_SYSTEM_KEY);
+            mesWaitFragment = (MesWaitFragment) getSupportFragmentManager().findFragmentByTag(MES_WAIT_KEY);
+            mesProcessedFragment = (MesProcessedFragment) getSupportFragmentManager().findFragmentByTag(MES_PRO_KEY);
+            BaseFragment[] restored = {mesSysFragment, mesWaitFragment, mesProcessedFragment};
+            for (BaseFragment f : restored) {
+                if (f != null && !f.isHidden()) {
+                    currentTab = f;
+                }
+            }
+        }
 
         // The listener is attached before the tabs are added. Adding the preselected tab with
         // selected=true fires onTabSelected, which shows the first fragment and requests the
@@ -198,7 +210,7 @@ public class MesAllActivity extends BaseActivity<HomePresenter> implements HomeC
                 }
                 if (!mesSysFragment.isAdded()) {
                     if (currentTab != null) {
-                        trans.hide(currentTab).add(R.id.mes_content, mesSysFragment);
+                        trans.hide(currentTab).add(R.id.mes_content, mesSysFragment, MES_SYSTEM_KEY);
                     } else {
                         trans.add(R.id.mes_content, mesSysFragment, MES_SYSTEM_KEY);
                     }
@@ -216,7 +228,7 @@ public class MesAllActivity extends BaseActivity<HomePresenter> implements HomeC
                 }
                 if (!mesWaitFragment.isAdded()) {
                     if (currentTab != null) {
-                        trans.hide(currentTab).add(R.id.mes_content, mesWaitFragment);
+                        trans.hide(currentTab).add(R.id.mes_content, mesWaitFragment, MES_WAIT_KEY);
                     } else {
                         trans.add(R.id.mes_content, mesWaitFragment, MES_WAIT_KEY);
                     }
@@ -234,7 +246,7 @@ public class MesAllActivity extends BaseActivity<HomePresenter> implements HomeC
                 }
                 if (!mesProcessedFragment.isAdded()) {
                     if (currentTab != null) {
-                        trans.hide(currentTab).add(R.id.mes_content, mesProcessedFragment);
+                        trans.hide(currentTab).add(R.id.mes_content, mesProcessedFragment, MES_PRO_KEY);
                     } else {
                         trans.add(R.id.mes_content, mesProcessedFragment, MES_PRO_KEY);
                     }
