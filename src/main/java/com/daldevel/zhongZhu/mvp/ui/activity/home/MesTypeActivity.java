@@ -128,12 +128,14 @@ public class MesTypeActivity extends BaseActivity<HomePresenter> implements Home
 
     @Override
     public void onReadSuccess(BaseResponse baseResponse) {
+        closeProgressDialog();
         // Redraws only the item at pos. The list is not reloaded after a single read.
         mesTypeAdapter.notifyItemChanged(pos);
     }
 
     @Override
     public void onReadError(NetError error) {
+        closeProgressDialog();
         showTipDialog(error.getMsg(), 3);
     }
 
@@ -191,6 +193,11 @@ public class MesTypeActivity extends BaseActivity<HomePresenter> implements Home
     @Override
     public void onQueryMsgError(NetError error) {
         HomeContract.View.super.onQueryMsgError(error);
+        if (mesTypeAdapter.getData().size() > 0) {
+            loadService.showSuccess();
+        } else {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     @Override
