@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -23,6 +24,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -784,6 +786,19 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    /**
+     * Puts watcher on et in place of the one an earlier call put there, so a view bound again
+     * keeps one watcher.
+     */
+    protected void replaceWatcher(EditText et, TextWatcher watcher) {
+        Object old = et.getTag(R.id.text_watcher);
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+        et.setTag(R.id.text_watcher, watcher);
+        et.addTextChangedListener(watcher);
     }
 
     public void closeTipDlg() {

@@ -16,6 +16,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -133,6 +134,9 @@ public class WorkOrderJobsTest extends AppTest {
         waitUntil(() -> fleetList.getChildCount() == 1);
         fleetList.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        tapLater(form.findViewById(R.id.ay_edit_submit_tv));
+        assertEquals("请输入单价", ShadowToast.getTextOfLatestToast()); // no price
+        ((EditText) sections.getChildAt(5).findViewById(R.id.layout_bottom_price_tv)).setText("35");
         tapLater(form.findViewById(R.id.ay_edit_submit_tv));
         int printed = CPCLPrinter.getPrintedLabels().size();
         Intent next = waitForNextStarted();

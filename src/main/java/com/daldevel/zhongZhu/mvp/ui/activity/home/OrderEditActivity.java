@@ -161,7 +161,7 @@ public class OrderEditActivity extends BaseActivity<HomePresenter> implements Ho
     private ItemBtnTuAdapter itemBtnTuAdapter;
     private ItemBtnMeteringAdapter itemBtnMeteringAdapter;
     private OtherBaseUrlPresenter otherBaseUrlPresenter;
-    private static FragmentActivity activity;
+    private FragmentActivity activity;
     private int companyY, squareY = 140, companyBtmY;
     private String companyEnd;
     private String companyIndex;
@@ -330,7 +330,7 @@ public class OrderEditActivity extends BaseActivity<HomePresenter> implements Ho
         }
 
 
-        if (TextUtils.isEmpty(String.valueOf(updateEditParam.getPrice()))) {
+        if (updateEditParam.getPrice() == 0) {
             showTipDialog("请输入单价", 4);
             return;
         }
@@ -489,7 +489,7 @@ public class OrderEditActivity extends BaseActivity<HomePresenter> implements Ho
                     editText.setText(NumberUtil.formatNumber(String.valueOf(updateEditParam.getPrice()), "0.00"));
                 }
 
-                editText.addTextChangedListener(new TextWatcher() {
+                replaceWatcher(editText, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -526,7 +526,7 @@ public class OrderEditActivity extends BaseActivity<HomePresenter> implements Ho
                     }
                 });
 
-                remarkTv.addTextChangedListener(new TextWatcher() {
+                replaceWatcher(remarkTv, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -630,7 +630,7 @@ public class OrderEditActivity extends BaseActivity<HomePresenter> implements Ho
                             }
                         }
 
-                    } else {
+                    } else if (screenOrderBean.getWasteDumpList() != null && screenOrderBean.getWasteDumpList().size() > 0) {
                         posM = 0;
                         screenOrderBean.getWasteDumpList().get(0).setCheck(true);
                     }
@@ -819,7 +819,7 @@ public class OrderEditActivity extends BaseActivity<HomePresenter> implements Ho
                 Manifest.permission.READ_EXTERNAL_STORAGE));
 
 
-        // activity is the static field set in initData. Once the request finishes, the callback
+        // activity is the field set in initData. Once the request finishes, the callback
         // opens the camera.
         ExplainPermissionsUtil.Companion.requestPermissions(activity, ExplainPermissionsUtil.Intercept.LOW, explainBeans, it -> {
             selectImg(type);
@@ -959,6 +959,9 @@ public class OrderEditActivity extends BaseActivity<HomePresenter> implements Ho
     @Override
     public void onUpdateImgSuccess(@NotNull BaseResponse<ImgBean> bean) {
         closeProgressNowDialog();
+        if (bean.getData() == null) {
+            return;
+        }
         // Only code 1 stores the URL. Other codes close the progress dialog and change nothing.
         switch (bean.getCode()) {
             case 1:
