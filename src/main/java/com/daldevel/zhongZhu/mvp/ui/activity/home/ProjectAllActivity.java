@@ -101,6 +101,7 @@ public class ProjectAllActivity extends BaseActivity<HomePresenter> implements I
     private String                       excType;
     private String                       areaType;
     private String                       isTieFlag;
+    private boolean                      clearFiltersOnEvent;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -250,20 +251,9 @@ public class ProjectAllActivity extends BaseActivity<HomePresenter> implements I
                         bundle.putString("id", projectId);
                         bundle.putString("screen", GsonUtil.Bean2Str(screenOrderBean));
                         arouterGoPage("/project/screen", bundle);
-                        // These are cleared without a reload; the next refreshData, normally from
-                        // onEventScreen, sends the cleared values.
-                        createTimeStart = null;
-                        createTimeEnd = null;
-                        orderStatus = null;
-                        fleetId = null;
-                        carType = null;
-                        squareNumberId = null;
-                        soilDumTypeId = null;
-                        muckTypeId = null;
-                        signUserId = null;
-                        excType = null;
-                        areaType = null;
-                        isTieFlag = null;
+                        // The filters are cleared when the screen page answers with an event
+                        // (an edited order's type 4 is not one), just before onEventScreen applies it.
+                        clearFiltersOnEvent = true;
 
                     }
 
@@ -278,10 +268,16 @@ public class ProjectAllActivity extends BaseActivity<HomePresenter> implements I
 
     @Override
     public void onOrderListError(NetError error) {
-        // The list is swapped for the error page, whose click retries through the callback set in
-        // initData.
+        // A failed refresh swaps the list for the error page, whose click retries through the
+        // callback set in initData; a failed load-more steps the page back, so the next load-more
+        // asks for the same page again, and marks the adapter's load-more as failed.
         showTipDialog(error.getMsg(), 3);
-        loadService.showCallback(ErrorCallback.class);
+        if (isRefresh) {
+            loadService.showCallback(ErrorCallback.class);
+        } else {
+            pageSizeEntity.previousPage();
+            listAdapter.loadMoreFail();
+        }
 
     }
 
@@ -384,9 +380,10 @@ public class ProjectAllActivity extends BaseActivity<HomePresenter> implements I
     @Subscribe()
     public void onEventScreen(EventScreen event) {
         if (event != null) {
-            // Reset: every filter field including isTieFlag is cleared, and every option in the
-            // returned screen is unchecked so the stored selections start empty.
-            if (event.getType() == 2) {
+            // Every filter field including isTieFlag is cleared on a reset, and before the first
+            // other answer of a screen page opened from the title.
+            if (event.getType() == 2 || (clearFiltersOnEvent && event.getType() != 4)) {
+                clearFiltersOnEvent = false;
                 createTimeStart = null;
                 createTimeEnd = null;
                 orderStatus = null;
@@ -399,6 +396,10 @@ public class ProjectAllActivity extends BaseActivity<HomePresenter> implements I
                 excType = null;
                 areaType = null;
                 isTieFlag = null;
+            }
+            // Reset: every option in the returned screen is unchecked so the stored selections
+            // start empty.
+            if (event.getType() == 2) {
                 screenOrderBean = new ScreenOrderBean();
                 screenOrderBean = (ScreenOrderBean) GsonUtil.Str2Bean(event.getScreen(), ScreenOrderBean.class);
                 // Each list is walked only when present and non-empty.
