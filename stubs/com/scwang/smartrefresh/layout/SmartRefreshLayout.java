@@ -87,6 +87,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishLoadMore(delayed, true, false);
     }
 
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0, success, false);
+    }
+
     public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         postDelayed(() -> {
             if (mState == LOADING) settle();

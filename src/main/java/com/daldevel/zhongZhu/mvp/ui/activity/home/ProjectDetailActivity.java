@@ -105,7 +105,7 @@ public class ProjectDetailActivity extends BaseActivity<HomePresenter> implement
         init();
         initRecycler();
         // The first order page is requested once here. refreshData, called from onResume and
-        // pull-to-refresh, reloads only the project summary.
+        // pull-to-refresh, reloads the project summary and the first order page.
         mPresenter.getOrderList(StringMapper.newMap("projectId", projectId)
                 .put("pageSize", pageSizeEntity.getPageSize())
                 .put("pageNum", pageSizeEntity.resetNextPage())
@@ -170,6 +170,10 @@ public class ProjectDetailActivity extends BaseActivity<HomePresenter> implement
 
     @Override
     public void onOrderListError(NetError er) {
+        if (!isRefresh) {
+            pageSizeEntity.previousPage();
+        }
+        mRefreshRl.finishLoadMore(false);
         showTipDialog(er.getMsg(), 3);
     }
 
@@ -388,10 +392,13 @@ public class ProjectDetailActivity extends BaseActivity<HomePresenter> implement
 
     @Override
     public void refreshData() {
-        // Resets paging and reloads the summary. The order list is not requested again here, so
-        // its rows stay as they were.
+        // Resets paging and reloads the summary. The first order page is requested again here, so
+        // its rows replace the collected ones.
         isRefresh = true;
-        pageSizeEntity.resetNextPage();
+        mPresenter.getOrderList(StringMapper.newMap("projectId", projectId)
+                .put("pageSize", pageSizeEntity.getPageSize())
+                .put("pageNum", pageSizeEntity.resetNextPage())
+                .toString());
         mPresenter.getProjectMain(projectId);
     }
 
@@ -408,6 +415,8 @@ public class ProjectDetailActivity extends BaseActivity<HomePresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mChartHelper.destroy();                                                                     //释放线图资源
+        if (mChartHelper != null) {
+            mChartHelper.destroy();                                                                 //释放线图资源
+        }
     }
 }
