@@ -190,6 +190,9 @@ public class ProjectScreenActivity extends BaseActivity<HomePresenter> implement
     }
 
     private void submitInfo() {
+        if (screenOrderBean == null) {
+            return;
+        }
         // The dates sent are the ones the date row last recorded in startTime and endTime, or the
         // ones setScreen restored, not timeParam. A reversed pair is therefore sent in swapped
         // order.
@@ -204,9 +207,12 @@ public class ProjectScreenActivity extends BaseActivity<HomePresenter> implement
 
     /**
      * This clears the check flag on every option of each list the bean holds. Null or empty lists
-     * are skipped. The bean's dates are not cleared here.
+     * are skipped. The bean's dates are cleared here as well.
      */
     private void setReset() {
+        if (screenOrderBean == null) {
+            return;
+        }
         if (screenOrderBean.getSignUserList() != null && screenOrderBean.getSignUserList().size() > 0) {
             for (ScreenOrderBean.SignUserListBean signUserListBean : screenOrderBean.getSignUserList()) {
                 signUserListBean.setCheck(false);
@@ -272,6 +278,8 @@ public class ProjectScreenActivity extends BaseActivity<HomePresenter> implement
         isReset = true;
         delegateAdapter.notifyItemChanged(0);
         timeParam = new TimeParam();
+        screenOrderBean.setEnd("");
+        screenOrderBean.setStart("");
         // Type 2 marks a reset and type 1, in submitInfo, an applied filter. Both carry the bean
         // as Gson JSON, the same form this activity reads from its "screen" extra.
         EventScreen eventScreen = new EventScreen();
@@ -687,18 +695,23 @@ public class ProjectScreenActivity extends BaseActivity<HomePresenter> implement
                 TextView endTv = holder.itemView.findViewById(R.id.item_screen_end_tv);
                 ImageView clearIv = holder.itemView.findViewById(R.id.item_screen_clear_tv);
                 // isTime records which field the picker last wrote: 1 for start, 2 for end, 0 when
-                // nothing has been picked. With 1, the end row and endTime are refreshed only when
-                // both dates compare equal. A different end date already shown keeps its text and
-                // its endTime.
+                // nothing has been picked. With 1, the end row and endTime are refreshed when both
+                // dates compare equal, and a start after the end swaps the two as with 2. A later
+                // end date already shown keeps its text and its endTime.
                 if (isTime == 1) {
                     if (timeParam != null && !TextUtils.isEmpty(timeParam.getStartTime())) {
+                        String shownStart = timeParam.getStartTime();
                         if (!TextUtils.isEmpty(timeParam.getEndTime())) {
                             if (DateUtil.getStringToDate(timeParam.getStartTime(), "yyyy-MM-dd") == DateUtil.getStringToDate(timeParam.getEndTime(), "yyyy-MM-dd")) {
                                 endTv.setText(timeParam.getEndTime());
                                 endTime = AppStrUtil.getString(endTv);
+                            } else if (DateUtil.getStringToDate(timeParam.getStartTime(), "yyyy-MM-dd") > DateUtil.getStringToDate(timeParam.getEndTime(), "yyyy-MM-dd")) {
+                                endTv.setText(timeParam.getStartTime());
+                                endTime = AppStrUtil.getString(endTv);
+                                shownStart = timeParam.getEndTime();
                             }
                         }
-                        startTv.setText(timeParam.getStartTime());
+                        startTv.setText(shownStart);
                         startTime = AppStrUtil.getString(startTv);
                     }
                 } else if (isTime == 2) {
