@@ -452,7 +452,7 @@ public class ProjectSignDetailActivity extends BaseActivity<HomePresenter> imple
             bundle.putString("projectName", listBean.getName());
             bundle.putString("address", address);
             bundle.putString("time", DateUtil.getNowTime());
-            if (signMainBean.getWorkOrder() != null) {
+            if (signMainBean != null && signMainBean.getWorkOrder() != null) {
                 bundle.putString("type", "2");
                 bundle.putString("project", GsonUtil.Bean2Str(signMainBean.getWorkOrder()));
             }
@@ -478,7 +478,7 @@ public class ProjectSignDetailActivity extends BaseActivity<HomePresenter> imple
                 bundle.putString("projectName", listBean.getName());
                 bundle.putString("address", address);
                 bundle.putString("time", DateUtil.getNowTime());
-                if (signMainBean.getWorkOrder() != null) {
+                if (signMainBean != null && signMainBean.getWorkOrder() != null) {
                     bundle.putString("type", "2");
                     bundle.putString("project", GsonUtil.Bean2Str(signMainBean.getWorkOrder()));
                 }
@@ -486,9 +486,9 @@ public class ProjectSignDetailActivity extends BaseActivity<HomePresenter> imple
                 bundle.putString("openDriver", String.valueOf(openDriver));
                 if (openDriver == 1) {
                     bundle.putString("driver", driverListBean);
-                    isChange = false;
                 }
                 arouterGoPage("/project/edit", bundle);
+                isChange = false;
             } else {
                 mPresenter.getQueryCheckCarPlateNo(AppStrUtil.getString(mCarCodeTv),listBean.getId(),0);
             }
@@ -898,6 +898,9 @@ public class ProjectSignDetailActivity extends BaseActivity<HomePresenter> imple
     @Override
     public void onUpdateImgSuccess(BaseResponse<ImgBean> imgBeanBaseResponse) {
         closeProgressNowDialog();
+        if (imgBeanBaseResponse.getData() == null) {
+            return;
+        }
         FileUtil.deletTempFile(img_url);
         photo_url = imgBeanBaseResponse.getData().getUrl();
     }
@@ -912,6 +915,8 @@ public class ProjectSignDetailActivity extends BaseActivity<HomePresenter> imple
                     // Reloads the project's driver setting, which sets openDriver and the Finish
                     // label.
                     mPresenter.getProjectOpenDriver(listBean.getId());
+                    driverBean = null;
+                    driverListBean = null;
                     String result = data.getStringExtra("result");
                     data.getStringExtra("imgSamllPath");
                     // photo_url first holds the local area crop so it can be shown.
@@ -1064,7 +1069,7 @@ public class ProjectSignDetailActivity extends BaseActivity<HomePresenter> imple
                 bundle.putString("projectName", listBean.getName());
                 bundle.putString("address", address);
                 bundle.putString("time", DateUtil.getNowTime());
-                if (signMainBean.getWorkOrder() != null) {
+                if (signMainBean != null && signMainBean.getWorkOrder() != null) {
                     bundle.putString("type", "2");
                     bundle.putString("project", GsonUtil.Bean2Str(signMainBean.getWorkOrder()));
                 }
@@ -1074,6 +1079,7 @@ public class ProjectSignDetailActivity extends BaseActivity<HomePresenter> imple
                 }
                 bundle.putString("openDriver", String.valueOf(openDriver));
                 arouterGoPage("/project/edit", bundle);
+                isChange = false;
             } else {
                 mBodyRl.setVisibility(View.VISIBLE);
                 mLookLl.setVisibility(View.VISIBLE);
