@@ -513,8 +513,8 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
         // text shown.
         oldCde = carCode;
         // Outside edit mode the edit page opens at once. "type" starts as "1" and becomes "2",
-        // with the serialized work order, when the sign main data has one. signMainBean must
-        // already be loaded.
+        // with the serialized work order, when the sign main data has one; until that data
+        // arrives "type" stays "1".
         if (!isChange) {
             Log.d(TAG, "submitOrder() called 111111111");
             mBodyRl.setVisibility(View.GONE);
@@ -527,7 +527,7 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
             bundle.putString("projectName",listBean.getName());
             bundle.putString("address",address);
             bundle.putString("time", DateUtil.getNowTime());
-            if (signMainBean.getWorkOrder() != null) {
+            if (signMainBean != null && signMainBean.getWorkOrder() != null) {
                 bundle.putString("type","2");
                 bundle.putString("project",GsonUtil.Bean2Str(signMainBean.getWorkOrder()));
             }
@@ -554,7 +554,7 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
                 bundle.putString("projectName",listBean.getName());
                 bundle.putString("address",address);
                 bundle.putString("time", DateUtil.getNowTime());
-                if (signMainBean.getWorkOrder() != null) {
+                if (signMainBean != null && signMainBean.getWorkOrder() != null) {
                     bundle.putString("type","2");
                     bundle.putString("project",GsonUtil.Bean2Str(signMainBean.getWorkOrder()));
                 }
@@ -763,6 +763,8 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
                     // Asked before the plate check so openDriver can be refreshed. Both calls are
                     // asynchronous and nothing here orders their replies.
                     mPresenter.getProjectOpenDriver(listBean.getId());
+                    driverBean = null;
+                    driverListBean = null;
                     String result = data.getStringExtra("result");
                     String imgSmallPath = data.getStringExtra("imgSamllPath");
                     photo_url = data.getStringExtra("imgAreaPath");
@@ -1013,6 +1015,9 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
     @Override
     public void onUpdateImgSuccess(BaseResponse<ImgBean> imgBeanBaseResponse) {
         closeProgressNowDialog();
+        if (imgBeanBaseResponse.getData() == null) {
+            return;
+        }
         FileUtil.deletTempFile(img_url);
         photo_url= imgBeanBaseResponse.getData().getUrl();
     }
@@ -1106,7 +1111,7 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
                 bundle.putString("projectName",listBean.getName());
                 bundle.putString("address",address);
                 bundle.putString("time", DateUtil.getNowTime());
-                if (signMainBean.getWorkOrder() != null) {
+                if (signMainBean != null && signMainBean.getWorkOrder() != null) {
                     bundle.putString("type","2");
                     bundle.putString("project",GsonUtil.Bean2Str(signMainBean.getWorkOrder()));
                 }
@@ -1117,6 +1122,7 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
                 }
                 bundle.putString("truck",GsonUtil.Bean2Str(truckConfigBean));
                 arouterGoPage("/project/edit",bundle);
+                isChange = false;
             } else {
                 mBodyRl.setVisibility(View.VISIBLE);
                 mLookLl.setVisibility(View.VISIBLE);
@@ -1307,6 +1313,9 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
         if (otherBaseUrlPresenter != null) {
             otherBaseUrlPresenter.onDestroy();
             this.otherBaseUrlPresenter = null;
