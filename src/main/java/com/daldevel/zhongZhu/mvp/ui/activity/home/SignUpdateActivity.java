@@ -172,7 +172,7 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
             if (result.size() > 0) {
                 for (int i = 0; i < result.size(); i++) {
                     if (result.get(i).isCheck()) {
-                        if (!orderDetailBean.getSoilDumTypeName().equals(result.get(i).getWasteDumpName())) {
+                        if (!TextUtils.equals(orderDetailBean.getSoilDumTypeName(), result.get(i).getWasteDumpName())) {
                             soilDumTypeId = result.get(i).getId();
                             OrderParam param = new OrderParam();
                             param.setType(3);
@@ -189,7 +189,7 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
                 if (result.size() > 0) {
                     for (int i = 0; i < result.size(); i++) {
                         if (result.get(i).isCheck()) {
-                            if (!orderDetailBean.getAreaName().equals(result.get(i).getDicValue())) {
+                            if (!TextUtils.equals(orderDetailBean.getAreaName(), result.get(i).getDicValue())) {
                                 areaId = result.get(i).getId();
                                 OrderParam param = new OrderParam();
                                 param.setType(4);
@@ -206,7 +206,7 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
             if (result.size() > 0) {
                 for (int i = 0; i < result.size(); i++) {
                     if (result.get(i).isCheck()) {
-                        if (!orderDetailBean.getMuckTypeName().equals(result.get(i).getDicValue())) {
+                        if (!TextUtils.equals(orderDetailBean.getMuckTypeName(), result.get(i).getDicValue())) {
                             muckTypeId = result.get(i).getId();
                             OrderParam param = new OrderParam();
                             param.setType(2);
@@ -222,7 +222,7 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
             if (result.size() > 0) {
                 for (int i = 0; i < result.size(); i++) {
                     if (result.get(i).isCheck()) {
-                        if (!orderDetailBean.getSquareNumberName().equals(result.get(i).getValueStr())) {
+                        if (!TextUtils.equals(orderDetailBean.getSquareNumberName(), result.get(i).getValueStr())) {
                             squareNumberId = result.get(i).getId();
                             OrderParam param = new OrderParam();
                             param.setType(1);
@@ -240,7 +240,7 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
             showTipDialog("请选择车队",4);
         }else {
             fleetId = fleetNewId;
-            if (!orderDetailBean.getFleetName().equals(updateEditParam.getFlame())) {
+            if (!TextUtils.equals(orderDetailBean.getFleetName(), updateEditParam.getFlame())) {
                 OrderParam param = new OrderParam();
                 param.setType(6);
                 param.setNewData(updateEditParam.getFlame());
@@ -253,7 +253,8 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
                     param.setNewData(String.valueOf(updateEditParam.getPrice()));
                     recordList.add(param);
                 }
-            if (!orderDetailBean.getRemarks().equals(updateEditParam.getRemark())) {
+            if (!TextUtils.equals(orderDetailBean.getRemarks() == null ? "" : orderDetailBean.getRemarks(),
+                    updateEditParam.getRemark() == null ? "" : updateEditParam.getRemark())) {
                 OrderParam param = new OrderParam();
                 param.setType(7);
                 param.setNewData(updateEditParam.getRemark());
@@ -409,16 +410,16 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
                 }
                 // Shows the picked fleet name when there is one, and otherwise the order's own
                 // fleet name.
-                if (!TextUtils.isEmpty(updateEditParam.getFlame())) {
+                if (updateEditParam != null && !TextUtils.isEmpty(updateEditParam.getFlame())) {
                     mTeamTv.setText(updateEditParam.getFlame());
-                } else {
+                } else if (orderDetailBean != null) {
                     mTeamTv.setText(orderDetailBean.getFleetName());
                     fleetNewName = orderDetailBean.getFleetName();
                 }
 
                 // Each text field writes straight into updateEditParam, which is what submitInfo
                 // reads. The EditTexts themselves are never read at submit time.
-                mRemarkTv.addTextChangedListener(new TextWatcher() {
+                replaceWatcher(mRemarkTv, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -434,7 +435,7 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
                         updateEditParam.setRemark(s.toString());
                     }
                 });
-                mPriceTv.addTextChangedListener(new TextWatcher() {
+                replaceWatcher(mPriceTv, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -470,7 +471,7 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
                         }
                     }
                 });
-                reasonEt.addTextChangedListener(new TextWatcher() {
+                replaceWatcher(reasonEt, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
