@@ -223,9 +223,11 @@ public class WorkOrderDetailActivity extends BaseActivity<HomePresenter> impleme
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
+                    // The menu shows by default, so a tap does nothing until the detail has loaded.
+                    if (orderDetailBean == null) {
+                        return;
+                    }
                     // Orders in status 20 or 30, shown as "修改审核中" and "作废审核中", cannot be edited.
-                    // These handlers read orderDetailBean, so they assume the detail has already
-                    // loaded.
                     if (orderDetailBean.getOrderStatus() == 20 || orderDetailBean.getOrderStatus() == 30) {
                         showTipDialog("审核中不能修改！", 4);
                     } else {
@@ -505,7 +507,7 @@ public class WorkOrderDetailActivity extends BaseActivity<HomePresenter> impleme
         // squareY is used as the x position of the bracketed square-number text. A plate longer
         // than 7 characters pushes that text from x 440 to 460 so it clears the enlarged plate
         // text.
-        if (orderDetailBean.getCarPlateNo().length() > 7) {
+        if (orderDetailBean.getCarPlateNo() != null && orderDetailBean.getCarPlateNo().length() > 7) {
             squareY = 460;
         } else {
             squareY = 440;
@@ -963,9 +965,9 @@ public class WorkOrderDetailActivity extends BaseActivity<HomePresenter> impleme
         }
 
 
-        // This block sits outside the null check above, so it needs a non-null detail with a
-        // non-null record list.
-        if (orderDetailBean.getRecordList().size() > 0) {
+        // This block sits outside the null check above, so it checks the detail and its record
+        // list itself.
+        if (orderDetailBean != null && orderDetailBean.getRecordList() != null && orderDetailBean.getRecordList().size() > 0) {
             mRecordLl.setVisibility(View.VISIBLE);
             workOrderRecordAdapter.setNewData(orderDetailBean.getRecordList());
         } else {
