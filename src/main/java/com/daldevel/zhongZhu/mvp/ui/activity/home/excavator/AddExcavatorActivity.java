@@ -114,7 +114,7 @@ public class AddExcavatorActivity extends BaseActivity<HomePresenter> implements
      * answered before any tap.
      */
     private int excavatorRevert = 1;
-    private static FragmentActivity activity;
+    private FragmentActivity activity;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -417,6 +417,9 @@ public class AddExcavatorActivity extends BaseActivity<HomePresenter> implements
     public void onUpdateImgSuccess(BaseResponse<ImgBean> response) {
         // The URL stored here is what gets sent as excavatorPhoto.
         closeProgressNowDialog();
+        if (response.getData() == null) {
+            return;
+        }
         //挖机照片地址
         headImg = response.getData().getUrl();
     }
