@@ -87,7 +87,8 @@ public class ExcavatorClockInActivity extends BaseNewActivity<HomePresenter, Act
     private AlbumPanoramaAdapter mPicAdapter;
     private List<String> handPickList = new ArrayList<>();
     private List<String> photoList = new ArrayList<>();
-    private static FragmentActivity activity;
+    private FragmentActivity activity;
+    private boolean isDeleting;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -297,7 +298,7 @@ public class ExcavatorClockInActivity extends BaseNewActivity<HomePresenter, Act
             Toaster.show("请输入挖机状况");
             return;
         }
-        if (bean.isTake == 1 && (photoList == null || photoList.size() == 0)) {
+        if (bean != null && bean.isTake == 1 && (photoList == null || photoList.size() == 0)) {
             Toaster.show("请添加现场照片");
             return;
         }
@@ -390,6 +391,10 @@ public class ExcavatorClockInActivity extends BaseNewActivity<HomePresenter, Act
 
                 // The photo is deleted on the server first. photoList only shrinks in
                 // onDelImgSuccess, using this same position.
+                if (isDeleting) {
+                    return;
+                }
+                isDeleting = true;
                 otherBaseUrlPresenter.delImg(photoList.get(position), position);
             }
         });
@@ -441,6 +446,9 @@ public class ExcavatorClockInActivity extends BaseNewActivity<HomePresenter, Act
 
         closeProgressNowDialog();
 
+        if (response.getData() == null) {
+            return;
+        }
         photoList.add(response.getData().getUrl());
 
         if (mPicAdapter != null) {
@@ -451,6 +459,7 @@ public class ExcavatorClockInActivity extends BaseNewActivity<HomePresenter, Act
 
     @Override
     public void onDelImgSuccess(BaseResponse response, int position) {
+        isDeleting = false;
         if (response.isSuccess()) {
             photoList.remove(position);
             mPicAdapter.notifyDataSetChanged();
@@ -466,7 +475,7 @@ public class ExcavatorClockInActivity extends BaseNewActivity<HomePresenter, Act
 
     @Override
     public void onDelImgError(NetError error) {
-
+        isDeleting = false;
     }
 
     /**
@@ -513,8 +522,8 @@ public class ExcavatorClockInActivity extends BaseNewActivity<HomePresenter, Act
     }
 
     /**
-     * type "5" asks for the call permission and then dials phone. Any other type asks for camera
-     * and storage permissions and then opens the camera.
+     * type "5" asks for the call permission and, if it is granted, dials phone. Any other type asks
+     * for camera and storage permissions and then opens the camera.
      */
     private void addPermissions(String phone, String type) {
         List<ExplainBean> stringList = new ArrayList<>();
@@ -526,7 +535,9 @@ public class ExcavatorClockInActivity extends BaseNewActivity<HomePresenter, Act
         }
         ExplainPermissionsUtil.Companion.requestPermissions(activity, ExplainPermissionsUtil.Intercept.LOW, stringList, (allGet) -> {
             if (type.equals("5")) {
-                AppUtil.callPhoneAc(ExcavatorClockInActivity.this, phone);
+                if (allGet) {
+                    AppUtil.callPhoneAc(ExcavatorClockInActivity.this, phone);
+                }
             } else {
                 selectImg();
             }
