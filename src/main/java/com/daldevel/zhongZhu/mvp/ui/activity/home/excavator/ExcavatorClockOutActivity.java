@@ -65,6 +65,7 @@ public class ExcavatorClockOutActivity extends BaseNewActivity<HomePresenter, Ac
     private OtherBaseUrlPresenter otherBaseUrlPresenter;
     private long lastClickTime;
     private static final int CLICK_DELAY_TIME = 1000;
+    private boolean isDeleting;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -188,13 +189,16 @@ public class ExcavatorClockOutActivity extends BaseNewActivity<HomePresenter, Ac
         String workTime = getBinding().workTv.getText().toString();
         String state = getBinding().stateTv.getText().toString();
         // Checks run time, then condition, then photos; the first failure shows a toast and
-        // nothing is sent.
+        // nothing is sent. Nothing is sent either before the default work record has loaded.
         if (TextUtils.isEmpty(workTime)) {
             Toaster.show("请输入当前挖机运行时间");
             return;
         }
         if (TextUtils.isEmpty(state)) {
             Toaster.show("请输入挖机状况");
+            return;
+        }
+        if (bean == null) {
             return;
         }
         // Photos are required only when the default work record has isTake equal to 1.
@@ -241,6 +245,10 @@ public class ExcavatorClockOutActivity extends BaseNewActivity<HomePresenter, Ac
             public void onDelClick(int position) {
                 // The server delete comes first; the entry leaves photoList only in
                 // onDelImgSuccess, using the same position.
+                if (isDeleting) {
+                    return;
+                }
+                isDeleting = true;
                 otherBaseUrlPresenter.delImg(photoList.get(position), position);
             }
         });
@@ -289,6 +297,9 @@ public class ExcavatorClockOutActivity extends BaseNewActivity<HomePresenter, Ac
     @Override
     public void onUpdateImgSuccess(BaseResponse<ImgBean> parser) {
         closeProgressNowDialog();
+        if (parser.getData() == null) {
+            return;
+        }
         // A URL is added only after its upload succeeds, so photoList keeps server URLs in upload
         // order.
         photoList.add(parser.getData().getUrl());
@@ -299,11 +310,12 @@ public class ExcavatorClockOutActivity extends BaseNewActivity<HomePresenter, Ac
 
     @Override
     public void onDelImgError(NetError error) {
-
+        isDeleting = false;
     }
 
     @Override
     public void onDelImgSuccess(BaseResponse parser, int position) {
+        isDeleting = false;
         if (parser.isSuccess()) {
             // position must still be the index that was sent with the delete request.
             photoList.remove(position);
