@@ -81,8 +81,8 @@ public class ExcavatorConfigurationActivity extends BaseActivity<HomePresenter> 
     @Override
     public void initData(Bundle savedInstanceState) {
         // The retry handler on the empty view switches to the loading state before requesting
-        // again. The list area keeps showing progress until onQueryListExcavatorSuccess replaces
-        // it.
+        // again. The list area keeps showing progress until a response (onQueryListExcavatorSuccess
+        // or onQueryListExcavatorError) replaces it.
         loadService = setEmptyInfo(mListLv, v -> {
             loadService.showCallback(LoadingCallback.class);
             refreshData();
@@ -201,8 +201,13 @@ public class ExcavatorConfigurationActivity extends BaseActivity<HomePresenter> 
 
     @Override
     public void onQueryListExcavatorError(NetError error) {
-        // A failed request only shows a toast. The load state of the list is left unchanged.
+        // A failed request shows a toast and leaves the list in a state with a retry handler.
         toast(error.getMsg());
+        if (configurationAdapter.getData().size() > 0) {
+            loadService.showSuccess();
+        } else {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     @Override
