@@ -305,7 +305,7 @@ public class ExcavatorDetailActivity extends BaseActivity<HomePresenter> impleme
                     } else {
                         num = truckL;
                     }
-                    if (!TextUtils.isEmpty(truckCode)) {
+                    if (!TextUtils.isEmpty(num)) {
                         mPresenter.getUpdateCarPlateNo(StringMapper.newMap("id", orderId)
                                 .put("projectId", excavatorOrderDetailBean.getProjectId())
                                 .put("carPlateNo", num).toString(), 2);
@@ -329,6 +329,9 @@ public class ExcavatorDetailActivity extends BaseActivity<HomePresenter> impleme
                 .subscribe(unit -> {
                     // Sends the plate already on the order unchanged with flag 1. The success
                     // callback uses this to open the editor prefilled with that plate.
+                    if (excavatorOrderDetailBean == null) {
+                        return;
+                    }
                     mPresenter.getUpdateCarPlateNo(StringMapper.newMap("id", orderId)
                             .put("projectId", excavatorOrderDetailBean.getProjectId())
                             .put("carPlateNo", excavatorOrderDetailBean.getCarPlateNo()).toString(), 1);
@@ -418,7 +421,7 @@ public class ExcavatorDetailActivity extends BaseActivity<HomePresenter> impleme
     @Override
     public void onUpdateCarPlateNoSuccess(BaseResponse response, int flag) {
         if (flag == 1) {
-            if (excavatorOrderDetailBean.getCarPlateNo().length() > 7) {
+            if (excavatorOrderDetailBean.getCarPlateNo() != null && excavatorOrderDetailBean.getCarPlateNo().length() > 7) {
                 truckL = excavatorOrderDetailBean.getCarPlateNo();
                 mPopupKeyboard.getController().updateNumberLockType(excavatorOrderDetailBean.getCarPlateNo(), true);
             } else {
@@ -573,7 +576,7 @@ public class ExcavatorDetailActivity extends BaseActivity<HomePresenter> impleme
 
             // The record section is shown only when the list has entries, and the adapter then
             // receives that list.
-            if (excavatorOrderDetailBean.getRecordList().size() > 0) {
+            if (excavatorOrderDetailBean.getRecordList() != null && excavatorOrderDetailBean.getRecordList().size() > 0) {
                 mRecordLl.setVisibility(View.VISIBLE);
                 workOrderRecordAdapter.setNewData(excavatorOrderDetailBean.getRecordList());
             } else {
