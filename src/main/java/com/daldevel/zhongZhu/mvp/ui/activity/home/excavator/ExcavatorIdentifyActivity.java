@@ -181,6 +181,7 @@ public class ExcavatorIdentifyActivity extends BaseNewActivity<HomePresenter, Ac
             // The response data is the new order id. It opens the detail page with type "1", and
             // this screen closes so that back skips it.
             String orderId = (String) response.getData();
+            LiveDataBus.get().with("confirm_load_order").setValue(true);
             Bundle bundle = new Bundle();
             bundle.putString("type", "1");
             bundle.putString("orderId", orderId);
@@ -384,6 +385,8 @@ public class ExcavatorIdentifyActivity extends BaseNewActivity<HomePresenter, Ac
             public void onClick(View v) {
                 getBinding().diaCarBodyRl.setVisibility(View.GONE);
                 mPopupKeyboard.dismiss(ExcavatorIdentifyActivity.this);
+                String shown = getBinding().carNoTv.getText().toString();
+                carCode = shown.equals("未识别到车牌") ? "" : shown;
             }
         });
 
@@ -408,12 +411,13 @@ public class ExcavatorIdentifyActivity extends BaseNewActivity<HomePresenter, Ac
     @Override
     public void onUpdateImgSuccess(BaseResponse<ImgBean> baseResponse) {
         closeProgressNowDialog();
+        if (baseResponse.getData() == null) {
+            return;
+        }
         if (baseResponse.isSuccess()) {
             // Upload must succeed before the order is created, because the order carries the
-            // uploaded picture URL. The bus event fires as soon as the upload succeeds, before the
-            // order request has answered.
+            // uploaded picture URL. The bus event fires only once the order request succeeds.
             confirmLoadOrder(baseResponse.getData().getUrl());
-            LiveDataBus.get().with("confirm_load_order").setValue(true);
         }
     }
 
