@@ -120,7 +120,9 @@ public class ExcavatorStateActivity extends BaseActivity<HomePresenter> implemen
         mRefreshRl.setOnLoadMoreListener(refreshLayout -> {
             // An isHave of 0 means the server has no further pages. Any other value is the next
             // page index (see onQueryExcavatorDetailListSuccess).
-            if (excavatorDetailBean.getIsHave() == 0) {
+            if (excavatorDetailBean == null) {
+                refreshLayout.finishLoadMore();
+            } else if (excavatorDetailBean.getIsHave() == 0) {
                 mRefreshRl.finishLoadMoreWithNoMoreData();
             } else {
                 showProgressDialog("加载中。。。");
@@ -325,12 +327,22 @@ public class ExcavatorStateActivity extends BaseActivity<HomePresenter> implemen
                 aBoolean -> {
                     // This reads excavatorDetailBean from the last detail response for the
                     // driver's number.
-                    AppUtil.callPhoneAc(this, excavatorDetailBean.getDriverMobile());
+                    if (aBoolean) {
+                        AppUtil.callPhoneAc(this, excavatorDetailBean.getDriverMobile());
+                    }
                     return Unit.INSTANCE;
                 });
     }
 
     private static FragmentActivity activity;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
 
     private void checkPermissions(String[] mPermission) {
         PermissionUtil.requestPermission(getAct(), "5", new PermissionUtil.RequestPermission() {
@@ -554,6 +566,10 @@ public class ExcavatorStateActivity extends BaseActivity<HomePresenter> implemen
 
     @Override
     public void onQueryExcavatorDetailListError(NetError error) {
+        closeProgressNowDialog();
         toast(error.getMsg());
+        if (adapter.getGroupCount() == 0) {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 }
