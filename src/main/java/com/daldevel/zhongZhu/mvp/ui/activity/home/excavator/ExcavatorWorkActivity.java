@@ -69,15 +69,19 @@ public class ExcavatorWorkActivity extends BaseNewActivity<HomePresenter, Activi
     private boolean isShow = false;
     private String projectId = "";
     /**
-     * Holds the last project page. Item clicks and location callbacks index its list by mPosition,
-     * so it must still be the list that position came from.
+     * Holds the last project page. Item clicks index its list by the tapped position, so it must
+     * still be the list that position came from.
      */
     private WorkExcavatorBean baen;
     /**
-     * Stays -1 until an item is tapped. It is set before the schedule request so the response and
-     * location handlers can find the chosen project.
+     * Stays -1 until an item is tapped.
      */
     private int mPosition = -1;
+    /**
+     * The project chosen by the last tap. It is set before the schedule request and kept for the
+     * schedule and location handlers.
+     */
+    private WorkExcavatorBean.ListBean selectedBean;
     /**
      * A tap less than 1000 ms after the last accepted tap is dropped, so one quick double tap
      * sends only one schedule request.
@@ -212,6 +216,7 @@ public class ExcavatorWorkActivity extends BaseNewActivity<HomePresenter, Activi
             // Nothing is requested until a project list has arrived. The tapped project's id is
             // sent with carType "2".
             if (baen != null) {
+                selectedBean = baen.list.get(position);
                 mPresenter.getUserSchedule(StringMapper.newMap("projectId", baen.list.get(position).id).put("carType", "2").toString());
             }
         });
@@ -277,13 +282,17 @@ public class ExcavatorWorkActivity extends BaseNewActivity<HomePresenter, Activi
                 double result1 = (double) baseModel.getData();
                 result = new Double(result1).intValue();
                 distanceType = "0";
-                initLocation(baen.list.get(mPosition));
+                initLocation(selectedBean);
             }
         }
     }
 
     @Override
     public void onWorkExcavatorError(NetError error) {
+        Toaster.show(error.getMsg());
+        if (mAdapter.getData().isEmpty()) {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     @Override
@@ -348,6 +357,9 @@ public class ExcavatorWorkActivity extends BaseNewActivity<HomePresenter, Activi
         //设置定位模式
         aMapLocationClientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         try {
+            if (locationClient != null) {
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(getApplicationContext());
             if (locationClient != null) {
                 //为AMapLocationClient类对象设置参数
@@ -378,16 +390,16 @@ public class ExcavatorWorkActivity extends BaseNewActivity<HomePresenter, Activi
                         } else {
                             distanceType = "0";
                             Bundle bunde = new Bundle();
-                            bunde.putString("projectId", baen.list.get(mPosition).id);
-                            bunde.putSerializable("list", baen.list.get(mPosition));
+                            bunde.putString("projectId", bean.id);
+                            bunde.putSerializable("list", bean);
                             bunde.putSerializable("address", address);
-                            bunde.putSerializable("project", baen.list.get(mPosition).name);
+                            bunde.putSerializable("project", bean.name);
                             if (result == 1) {
                                 arouterGoPage("/excavator/work/detail/Activity", bunde);
                             } else if (result == 2) {
                                 arouterGoPage("/excavator/clock/in/Activity", bunde);
                             } else {
-                                if (baen.list.get(mPosition).isCommuting == 1) {
+                                if (bean.isCommuting == 1) {
                                     arouterGoPage("/excavator/work/detail/Activity", bunde);
                                 } else {
                                     arouterGoPage("/excavator/clock/in/Activity", bunde);
@@ -432,10 +444,10 @@ public class ExcavatorWorkActivity extends BaseNewActivity<HomePresenter, Activi
         dialog.findViewById(R.id.dialog_location_in_tv).setOnClickListener(v -> {
             distanceType = "1";
             Bundle bunde = new Bundle();
-            bunde.putString("projectId", baen.list.get(mPosition).id);
-            bunde.putSerializable("list", baen.list.get(mPosition));
+            bunde.putString("projectId", bean.id);
+            bunde.putSerializable("list", bean);
             bunde.putSerializable("address", address);
-            if (baen.list.get(mPosition).isCommuting == 1) {
+            if (bean.isCommuting == 1) {
                 arouterGoPage("/excavator/work/detail/Activity", bunde);
             } else {
                 arouterGoPage("/excavator/clock/in/Activity", bunde);
@@ -475,6 +487,9 @@ public class ExcavatorWorkActivity extends BaseNewActivity<HomePresenter, Activi
             locationClient.stopLocation();
             locationClient.onDestroy();
             locationClient = null;
+        }
+        if (activity == this) {
+            activity = null;
         }
     }
 }
