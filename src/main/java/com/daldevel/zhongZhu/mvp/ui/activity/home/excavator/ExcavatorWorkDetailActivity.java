@@ -83,7 +83,7 @@ public class ExcavatorWorkDetailActivity extends BaseNewActivity<HomePresenter, 
      * True makes the next response replace the adapter's groups; false appends them.
      */
     private boolean isRefresh=true;
-    private static FragmentActivity activity;
+    private FragmentActivity activity;
     /**
      * Child clicks look orders up here. It is replaced by the "work_detail_button_data"
      * LiveDataBus message, not by the home response.
@@ -495,7 +495,7 @@ public class ExcavatorWorkDetailActivity extends BaseNewActivity<HomePresenter, 
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE));
 
-        // Uses the static activity set in initData; the callback opens the camera.
+        // Uses the activity field set in initData; the callback opens the camera.
         ExplainPermissionsUtil.Companion.requestPermissions(activity, ExplainPermissionsUtil.Intercept.LOW, permissionList, param -> {
             selectImg();
         });
