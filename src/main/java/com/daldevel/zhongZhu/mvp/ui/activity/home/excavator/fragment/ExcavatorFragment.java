@@ -218,8 +218,8 @@ public class ExcavatorFragment extends BaseFragment<HomePresenter> implements Ho
 
     @Override
     public void onQueryExcavatorLoadListSuccess(BaseResponse<ExcavatorManageListBean> response) {
-        // When data is null nothing is updated: the counts, the list and the loading state keep
-        // their previous values.
+        // When data is null the counts and the list keep their previous values and the empty
+        // state is shown.
         if (response.getData() != null) {
             // Concatenating with "" always passes a String, so setText never takes the int
             // overload that looks up a resource id.
@@ -234,6 +234,8 @@ public class ExcavatorFragment extends BaseFragment<HomePresenter> implements Ho
             } else {
                 loadService.showCallback(EmptyCallback.class);
             }
+        } else {
+            loadService.showCallback(EmptyCallback.class);
         }
     }
 
