@@ -168,7 +168,7 @@ public class ExcavatorProjectFragment extends BaseFragment<HomePresenter> implem
             }
             showProgressDialog("加载中。。。");
             // Closes the load-more footer after 1500 ms whatever the request returns; the progress
-            // dialog is closed by the success callback.
+            // dialog is closed by the success and error callbacks.
             mRefreshRl.finishLoadMore(1500);
             loadMoreData();
         });
@@ -243,6 +243,7 @@ public class ExcavatorProjectFragment extends BaseFragment<HomePresenter> implem
 
     @Override
     public void onQueryExcavatorProjectListError(NetError error) {
+        closeProgressNowDialog();
         toast(error.getMsg());
         loadService.showCallback(ErrorCallback.class);
     }
