@@ -201,6 +201,11 @@ public class ContactPeopleFragment extends BaseFragment<UserPresenter> implement
     @Override
     public void onManageOrFinanceListError(NetError error) {
         showTipDialog(error.getMsg(), 3);
+        if (contactPeopleAdapter.getData().size() > 0) {
+            loadService.showSuccess();
+        } else {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     @Override
