@@ -169,11 +169,13 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
 
 
     /**
-     * Each time the tab becomes visible it requests again with the current filters and page index.
+     * Each time the tab becomes visible it requests the first page again with the current filters.
      */
     @Override
     public void onVisible() {
         isShow = true;
+        index = 0;
+        isRefresh = true;
         if (mPresenter != null) {
             mPresenter.getGroupStatistics(startTime, endTime, projectId, mPos, naturalMonth, index);
         }
@@ -308,7 +310,10 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
         }
 
 
-        // The request reuses the current page index and does not reset it.
+        // The request restarts from the first page in replace mode.
+        index = 0;
+        isHeader = true;
+        isRefresh = true;
         if (mPresenter != null && isShow) {
             //重新加载数据
             mPresenter.getGroupStatistics(startTime, endTime, projectId, mPos, naturalMonth, index);
@@ -350,8 +355,9 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
     }
 
     /**
-     * Builds the tree items. There is a summary header while isHeader is set, then either the
-     * group items or, for an empty list, a single placeholder with zero totals.
+     * Builds the tree items. There is a summary header on replace-mode loads (isRefresh) with a
+     * non-null bean, then either the group items or, for an empty list, a single placeholder with
+     * zero totals.
      */
     private void initNewData(GroupStatisticsBean bean) {
 
@@ -362,9 +368,9 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
 
         List<TreeItem> data = new ArrayList<>();
 
-        // The header is created at most once per reset. isHeader is cleared here and set again
-        // only by a new time selection.
-        if (list != null && list.size() > 0 && isHeader) {
+        // The header is created on every replace-mode load that has a bean to bind. Append mode
+        // keeps the header already shown.
+        if (list != null && list.size() > 0 && isRefresh && bean != null) {
             simpleTreeItem = new SimpleTreeItem(R.layout.rv_header).onItemBind(holder -> {
                 holder.setText(R.id.day_num_tv, bean.groupCount);
                 holder.setText(R.id.total_car_num_tv, bean.carTotal);
@@ -479,14 +485,14 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
 
                 if (item.getData() != null) {
 
-                    // A group item with no children is expanded and given data from list at the
-                    // clicked position.
+                    // A group item with no children is expanded and given its own group data
+                    // again.
                     if (item instanceof FleetGroupItem) {//完成一级组赋值
                         FleetGroupItem parentItem = (FleetGroupItem) item;
                         if (parentItem.getChild() == null || parentItem.getChild().isEmpty()) {
                             //展开全部的状态
                             parentItem.setExpand(true);//需要展开全部的
-                            parentItem.setData((GroupStatisticsBean.FirstBean) list.get(position));
+                            parentItem.setData((GroupStatisticsBean.FirstBean) parentItem.getData());
 
                         }
                     }
