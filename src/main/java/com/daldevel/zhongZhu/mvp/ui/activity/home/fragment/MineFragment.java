@@ -139,10 +139,10 @@ public class MineFragment extends BaseFragment<UserPresenter> implements UserCon
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(unit -> {
                     // The admin name comes from userInfoBean, which is assigned only when
-                    // onUserInfoSuccess runs.
+                    // onUserInfoSuccess runs; until then an empty name is passed.
                     Bundle bundle = new Bundle();
                     bundle.putString("chooseType", "1");
-                    bundle.putString("name", userInfoBean.getCompanyAdminName());
+                    bundle.putString("name", userInfoBean == null ? "" : userInfoBean.getCompanyAdminName());
                     arouterGoPage("/company/manage", bundle);
                 });
 
