@@ -92,7 +92,7 @@ public class ProjectSignFragment extends BaseFragment<HomePresenter> implements 
 
     private long lastClickTime;
     private static final int CLICK_DELAY_TIME = 1000;
-    private static FragmentActivity activity;
+    private FragmentActivity activity;
 
     private AMapLocationClient locationClient = null;
     private String distanceType;
@@ -333,6 +333,10 @@ public class ProjectSignFragment extends BaseFragment<HomePresenter> implements 
         option.setOnceLocation(true);
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         try {
+            if (null != locationClient) {
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(getActivity().getApplicationContext());
             if(null != locationClient){
                 // 设置定位模式为高精度模式
