@@ -34,6 +34,7 @@ import com.daldevel.zhongZhu.mvp.model.entry.GroupStatisticsBean;
 import com.daldevel.zhongZhu.mvp.model.entry.TabTimeBean;
 import com.daldevel.zhongZhu.mvp.model.event.EventAccountRecordBtm;
 import com.daldevel.zhongZhu.mvp.presenter.HomePresenter;
+import com.daldevel.zhongZhu.mvp.ui.callback.EmptyCallback;
 import com.daldevel.zhongZhu.mvp.ui.callback.LoadingCallback;
 import com.daldevel.zhongZhu.mvp.ui.interfaces.IRequestHelper;
 import com.daldevel.zhongZhu.mvp.util.LiveDataBus;
@@ -82,6 +83,8 @@ public class TruckFragment extends BaseNewFragment<HomePresenter, FragmentTruckB
     @Override
     public void refreshData() {
         Log.d("111111", "refreshData");
+        index = 0;
+        isRefresh = true;
         if (mPresenter != null) {
             mPresenter.getGroupStatistics(startTime, endTime, projectId, "1", naturalMonth, index);
         }
@@ -157,8 +160,8 @@ public class TruckFragment extends BaseNewFragment<HomePresenter, FragmentTruckB
         getBinding().srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // From here on responses are appended until a "pro_detail_tab" event sets
-                // isRefresh back to true.
+                // From here on responses are appended until the next first-page request (retry,
+                // onVisible, a date or "pro_detail_tab" filter) sets isRefresh back to true.
                 isRefresh = false;
                 loadMoreData();
                 // Ends the load-more animation after 500 ms, whatever the request does.
@@ -182,6 +185,8 @@ public class TruckFragment extends BaseNewFragment<HomePresenter, FragmentTruckB
     @Override
     public void onVisible() {
         isShow = true;
+        index = 0;
+        isRefresh = true;
         if (mPresenter != null) {
             mPresenter.getGroupStatistics(startTime, endTime, projectId, "1", naturalMonth, index);
         }
@@ -194,7 +199,8 @@ public class TruckFragment extends BaseNewFragment<HomePresenter, FragmentTruckB
 
     @Override
     public void onGroupStatisticsSuccess(BaseResponse<GroupStatisticsBean> o) {
-        // A response without data changes nothing, including the state shown by loadService.
+        // A response without data leaves the list and header as they were; loadService then shows
+        // the list if it has groups, otherwise the empty page.
         if (o.getData() != null) {
             if (isRefresh) {
                 // On refresh the response list replaces list. On append the new page is kept apart
@@ -222,12 +228,21 @@ public class TruckFragment extends BaseNewFragment<HomePresenter, FragmentTruckB
             } else {
                 loadService.showSuccess();
             }
+        } else {
+            if (list != null && list.size() > 0) {
+                loadService.showSuccess();
+            } else {
+                loadService.showCallback(EmptyCallback.class);
+            }
         }
     }
 
     @Override
     public void onGroupStatisticsError(NetError error) {
         HomeContract.View.super.onGroupStatisticsError(error);
+        if (list == null || list.size() == 0) {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     private void setHeaderView() {
@@ -283,6 +298,8 @@ public class TruckFragment extends BaseNewFragment<HomePresenter, FragmentTruckB
                 endTime = endTime + " 23:59:59";
                 naturalMonth = "";
             }
+            index = 0;
+            isRefresh = true;
             // Hidden fragments only store the new filters. onVisible requests with them later.
             if (mPresenter != null && isShow) {
                 mPresenter.getGroupStatistics(startTime, endTime, projectId, "1", naturalMonth, index);
@@ -349,7 +366,7 @@ public class TruckFragment extends BaseNewFragment<HomePresenter, FragmentTruckB
                 // Expansion data is assigned only while the group has no children yet.
                 if (item.getChild() == null || item.getChild().isEmpty()) {
                     item.setExpand(true);
-                    item.setData(list.get(position));
+                    item.setData(item.getData());
                 }
             }
             // Tapping a child opens the order detail screen, passing the current project, time
