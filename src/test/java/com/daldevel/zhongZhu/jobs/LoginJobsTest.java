@@ -116,6 +116,12 @@ public class LoginJobsTest extends AppTest {
         LoginActivity again = entry();
         assertEquals(DEMO_PHONE, ((EditText) again.findViewById(R.id.ay_login_phone_et)).getText().toString());
         assertEquals(DEMO_PASSWORD, ((EditText) again.findViewById(R.id.ay_login_pwd_et)).getText().toString());
+        // unticked, the next login forgets the password
+        ((CheckBox) again.findViewById(R.id.ay_login_remember_ck)).setChecked(false);
+        ((CheckBox) again.findViewById(R.id.ay_login_agree_ck)).setChecked(true);
+        again.findViewById(R.id.ay_login_submit_tv).performClick();
+        assertEquals(MainActivity.class.getName(), waitForNextStarted().getComponent().getClassName());
+        assertEquals("", ((EditText) entry().findViewById(R.id.ay_login_pwd_et)).getText().toString());
     }
 
     @Test

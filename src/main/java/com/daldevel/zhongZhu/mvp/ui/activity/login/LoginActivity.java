@@ -304,6 +304,9 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements UserCo
                         AppUserPreferenceUtil.setPassword(AppStrUtil.getString(mPwdEt));
                     }
                     AppUserPreferenceUtil.setRememberPwd(true);
+                } else {
+                    AppUserPreferenceUtil.setPassword("");
+                    AppUserPreferenceUtil.setRememberPwd(false);
                 }
                 LoginBean loginBean = new Gson().fromJson(new Gson().toJson(baseResponse.getData()), LoginBean.class);
                 AppUserPreferenceUtil.setKeySessionId(loginBean.getToken());
