@@ -159,6 +159,8 @@ public class AccountSafeActivity extends BaseActivity<UserPresenter> implements 
                     } else {
                         toast(baseResponse.getMsg());
                     }
+                } else {
+                    response.close();
                 }
             }
         });
