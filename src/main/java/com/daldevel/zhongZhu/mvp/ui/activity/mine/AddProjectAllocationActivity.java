@@ -82,7 +82,7 @@ public class AddProjectAllocationActivity extends BaseActivity<UserPresenter>
     /**
      * Set in initData and used as the host for the location permission request.
      */
-    private static FragmentActivity activity;
+    private FragmentActivity activity;
 
     /**
      * These are sent as is in add mode when no address is picked. In edit mode setEditInfo
@@ -211,15 +211,16 @@ public class AddProjectAllocationActivity extends BaseActivity<UserPresenter>
     }
 
     /**
-     * Validates the name, then the leader, and stops at the first empty one. The leaderName sent
-     * is the text shown in mManageTv, not the leaderName field.
+     * Validates the name, then the leader when its row is shown (hidden for user type 4), and
+     * stops at the first empty one. The leaderName sent is the text shown in mManageTv, not the
+     * leaderName field.
      */
     private void submitProject() {
         if (TextUtils.isEmpty(AppStrUtil.getString(mNameEt))) {
             showTipDialog(getString(R.string.project_input_name), 4);
             return;
         }
-        if (TextUtils.isEmpty(AppStrUtil.getString(mManageTv))) {
+        if (mManageRl.getVisibility() == View.VISIBLE && TextUtils.isEmpty(AppStrUtil.getString(mManageTv))) {
             showTipDialog(getString(R.string.project_choose_lead), 4);
             return;
         }
@@ -334,12 +335,19 @@ public class AddProjectAllocationActivity extends BaseActivity<UserPresenter>
                             city = cityBeanList.get(i).getCityList().get(j).getCode();
                         }
                     }
-                    if (cityBeanList.get(i).getCityList().get(j).getAreaList() != null) {
+                    String cityName = cityBeanList.get(i).getCityList().get(j).getName();
+                    // Areas count only under the picked city; municipalities and directly governed counties list
+                    // theirs under "市辖区", "县" or a "…直辖…" entry of the picked province.
+                    boolean inCity = pi.getCityName().equals(cityName)
+                            || (pi.getProvinceName().equals(cityBeanList.get(i).getName())
+                                && ("市辖区".equals(cityName) || "县".equals(cityName) || (cityName != null && cityName.contains("直辖"))));
+                    if (inCity && cityBeanList.get(i).getCityList().get(j).getAreaList() != null) {
                         if (cityBeanList.get(i).getCityList().get(j).getAreaList().size() > 0) {
                             for (int k = 0; k < cityBeanList.get(i).getCityList().get(j).getAreaList().size(); k++) {
                                 if (!TextUtils.isEmpty(cityBeanList.get(i).getCityList().get(j).getAreaList().get(k).getName())) {
                                     if (pi.getAdName().equals(cityBeanList.get(i).getCityList().get(j).getAreaList().get(k).getName())) {
                                         district = cityBeanList.get(i).getCityList().get(j).getAreaList().get(k).getCode();
+                                        city = cityBeanList.get(i).getCityList().get(j).getCode(); // the district's own city, also where its name differs (北京's 市辖区)
                                     }
                                 }
                             }
