@@ -82,6 +82,14 @@ public class EditUserInfoActivity extends BaseActivity<UserPresenter> implements
     TextView mSubmitTv;
     private boolean isP = false;
     private static FragmentActivity activity;
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
     private OtherBaseUrlPresenter otherBaseUrlPresenter;
     private static final int REQUEST_LIST_CODE = 0x00;
     private PopupMenuDialog popupMenuDialog;
@@ -272,9 +280,10 @@ public class EditUserInfoActivity extends BaseActivity<UserPresenter> implements
         showProgressDialog("请稍等...");
         String imgSize = "40";
         String imgPath = imgUrl;
-        // The same path is given as source and target, and the returned path is what gets
-        // uploaded.
-        imgUrl = SystemUtils.compressImage(imgPath, imgPath, Integer.parseInt(imgSize));
+        // The compressed copy is written to the cache directory, and the returned path is what
+        // gets uploaded.
+        String targetPath = new File(getCacheDir(), new File(imgPath).getName()).getAbsolutePath();
+        imgUrl = SystemUtils.compressImage(imgPath, targetPath, Integer.parseInt(imgSize));
         requestUploadAvaImage(new File(imgUrl));
     }
 
@@ -319,6 +328,9 @@ public class EditUserInfoActivity extends BaseActivity<UserPresenter> implements
     @Override
     public void onUpdateImgSuccess(BaseResponse<ImgBean> data) {
         closeProgressNowDialog();
+        if (data.getData() == null) {
+            return;
+        }
         headImg = data.getData().getUrl();
     }
 
