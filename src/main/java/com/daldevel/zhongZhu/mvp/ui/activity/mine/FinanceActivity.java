@@ -90,6 +90,9 @@ public class FinanceActivity extends BaseActivity<UserPresenter> implements User
 	@Override
 	public void onManageOrFinanceListError(NetError error) {
 		showTipDialog(error.getMsg(), 3);
+		if (financeAdapter.getData().size() == 0) {
+			loadService.showCallback(EmptyCallback.class);
+		}
 	}
 
 	@Override
