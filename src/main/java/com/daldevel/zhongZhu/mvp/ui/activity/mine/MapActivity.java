@@ -217,6 +217,9 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
             // See pos: with no EventMap received, the first entry of the nearby list is what gets
             // sent.
             if (pos == 0) {
+                if (mapAdapter.getData().isEmpty()) {
+                    return;
+                }
                 map = GsonUtil.Bean2Str(mapAdapter.getData().get(0));
             }
             if (mayType.equals("1")) {
@@ -248,7 +251,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
         initAdapter();
 
         // The client is set to one-shot, so each tap yields a single fresh fix.
-        mLocationIv.setOnClickListener(v -> locationClient.startLocation());
+        mLocationIv.setOnClickListener(v -> { if (locationClient != null) locationClient.startLocation(); });
     }
 
     //初始化amap控件
@@ -268,7 +271,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
         aMap.setOnMapClickListener(this);
         aMap.setLocationSource(this);
         aMap.setOnCameraChangeListener(this);
-        geocodeSearch.setOnGeocodeSearchListener(this);
+        if (geocodeSearch != null) geocodeSearch.setOnGeocodeSearchListener(this);
 
         //初始化定位蓝点样式类myLocationStyle
         MyLocationStyle myLocationStyle = new MyLocationStyle();
@@ -339,6 +342,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
                 locationClient = new AMapLocationClient(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             locationClientOption = new AMapLocationClientOption();
             //设置定位回调监听
@@ -464,8 +468,8 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
         LatLonPoint point = new LatLonPoint(latLng.latitude, latLng.longitude);
         String s = point.toString();
         if (!TextUtils.isEmpty(s)) {
-            // Reverse geocoding uses the clicked point, but the POI bound still uses latLng, the
-            // last camera centre or fix.
+            // The POI bound is built from the latLng field, so it takes the clicked point first.
+            this.latLng = latLng;
             setPoiSearch(latLng.longitude, latLng.latitude, 2000);
         } else {
             Toaster.show("拜访地址获取失败");
@@ -539,15 +543,16 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
         } else {
             marker.showInfoWindow();
         }
-        // false keeps the map's own marker handling after toggling the info window.
-        return false;
+        // true consumes the click, so the map's default marker handling does not undo the info
+        // window toggle.
+        return true;
     }
 
     // 将地理坐标转换为对应的地址信息
     public void getAddress(final LatLng latLonPoint) {
         LatLonPoint latLonPoint1 = new LatLonPoint(latLonPoint.latitude, latLonPoint.longitude);
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint1, 2000, GeocodeSearch.AMAP);
-        geocodeSearch.getFromLocationAsyn(query);
+        if (geocodeSearch != null) geocodeSearch.getFromLocationAsyn(query);
     }
 
     @Override
@@ -606,7 +611,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
         LatLonPoint latLonPoint = new LatLonPoint(lat, lon);
         // meter applies only to reverse geocoding. The POI bound below is fixed at 2000 m.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, meter, GeocodeSearch.AMAP);
-        geocodeSearch.getFromLocationAsyn(query);
+        if (geocodeSearch != null) geocodeSearch.getFromLocationAsyn(query);
 
 
         currentPage = 0;
