@@ -219,7 +219,10 @@ public class ProjectAllocationActivity extends BaseActivity<UserPresenter> imple
 
     @Override
     public void onQueryProjectError(NetError error) {
-        // Only shows a tip dialog. The load view's state is not changed here.
+        // Shows a tip dialog. With no items, the load view returns to the tap-to-retry empty view.
         showTipDialog(error.getMsg(), 3);
+        if (projectAllocationAdapter.getData().size() == 0) {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 }
