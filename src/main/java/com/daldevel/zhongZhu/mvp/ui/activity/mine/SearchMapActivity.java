@@ -86,7 +86,7 @@ public class SearchMapActivity extends BaseActivity implements AMap.OnMapLoadedL
 
         // mMapView must already be bound here, because initMap calls onCreate and getMap on it.
         initMap(savedInstanceState);
-        mMapView = (MapView) findViewById(R.id.mapView);//获取地图控件引用
+        mMapView = (MapView) findViewById(R.id.location_map);//获取地图控件引用
 
         RxView.clicks(tvRight).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(v -> {
             getLatlon(ceSearch.getText().toString().trim());
@@ -110,7 +110,9 @@ public class SearchMapActivity extends BaseActivity implements AMap.OnMapLoadedL
         mAMap.setLocationSource(this);//设置定位监听
         //Android中实现地图中心点小图标始终在屏幕中心点， 且地图移动时获取地图中心点的经纬度
         mAMap.setOnCameraChangeListener(this);
-        geocoderSearch.setOnGeocodeSearchListener(this);//设置逆地理编码监听
+        if (geocoderSearch != null) {
+            geocoderSearch.setOnGeocodeSearchListener(this);//设置逆地理编码监听
+        }
         //设置关键字搜索监听
         initListener();
         MyLocationStyle myLocationStyle = new MyLocationStyle();
@@ -163,6 +165,7 @@ public class SearchMapActivity extends BaseActivity implements AMap.OnMapLoadedL
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //设置定位回调监听
         mLocationClient.setLocationListener(this);
@@ -216,9 +219,9 @@ public class SearchMapActivity extends BaseActivity implements AMap.OnMapLoadedL
         } else {
             market.showInfoWindow();
         }
-        // Returning false lets the map run its default marker handling after the info window
-        // toggle.
-        return false;
+        // Returning true consumes the click so the map's default marker handling does not undo
+        // the info window toggle.
+        return true;
     }
 
     @Override
@@ -307,6 +310,9 @@ public class SearchMapActivity extends BaseActivity implements AMap.OnMapLoadedL
      * */
     public void getAddress(final LatLng latLng) {
         // 第一个参数表示一个Latlng(经纬度)，第二个参数表示范围多少米，第三个参数表示是火星坐标系还是GPS原生坐标系
+        if (geocoderSearch == null) {
+            return;
+        }
         RegeocodeQuery query = new RegeocodeQuery(MapUtils.convertToLatLonPoint(latLng), 500, GeocodeSearch.AMAP);
         // The result arrives in this activity's onRegeocodeSearched, the listener registered in
         // initMap.
@@ -344,6 +350,7 @@ public class SearchMapActivity extends BaseActivity implements AMap.OnMapLoadedL
             geocoderSearch = new GeocodeSearch(this);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         GeocodeQuery query = new GeocodeQuery(name, "");
         geocoderSearch.getFromLocationNameAsyn(query);// 设置异步地理编码请求
