@@ -36,6 +36,7 @@ public class AppStartTest {
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(OneKeyLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing()); // routed on, the splash leaves the back stack
         Activity oneKey = Robolectric.buildActivity(OneKeyLoginActivity.class, next).setup().get();
         Intent login = shadowOf(oneKey).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -45,6 +45,7 @@ public class SplashActivity extends BaseActivity {
                 arouterGoPage("/main/activity");
             }
         }
+        finish();
     }
 
     private void showDialog() {
@@ -82,6 +83,7 @@ public class SplashActivity extends BaseActivity {
                     arouterGoPage("/main/activity");
                 }
             }
+            finish();
         });
         TextView nTv = view.findViewById(R.id.dia_p_e_tv);
 
