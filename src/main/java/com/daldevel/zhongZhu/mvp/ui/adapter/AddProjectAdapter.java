@@ -28,13 +28,17 @@ public class AddProjectAdapter extends BaseQuickAdapter {
     protected void convert(BaseViewHolder helper, Object item) {
         ApplyListBean.ListBean data = (ApplyListBean.ListBean) item;
         if (data!=null){
-            // An empty name or address skips setText, so the view keeps whatever text it last
-            // held.
+            // An empty name or address clears the view, so no text from an earlier binding is
+            // left behind.
             if (!TextUtils.isEmpty(data.getProjectName())){
                 helper.setText(R.id.item_project_name_tv, data.getProjectName());
+            } else {
+                helper.setText(R.id.item_project_name_tv, "");
             }
             if (!TextUtils.isEmpty(data.getWholeAddress())){
                 helper.setText(R.id.item_project_address_tv, data.getWholeAddress());
+            } else {
+                helper.setText(R.id.item_project_address_tv, "");
             }
             // Only statuses 1, 2 and 3 are styled. Any other value leaves the label, background,
             // colour and apply button as they were last bound. Status 1 is the only case that
