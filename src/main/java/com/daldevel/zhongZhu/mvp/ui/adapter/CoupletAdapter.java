@@ -31,6 +31,8 @@ public class CoupletAdapter extends BaseQuickAdapter {
 
             if (pos == helper.getAbsoluteAdapterPosition()){
                 helper.setImageResource(R.id.item_couplet_img_iv, R.mipmap.radio_car_sel);
+            } else {
+                helper.setImageResource(R.id.item_couplet_img_iv, R.mipmap.radio_car_nor);
             }
 
             // The tap sends the bean as JSON on the event bus and redraws every row. It does not
