@@ -30,6 +30,8 @@ public class ExcavatorAllAdapter extends BaseQuickAdapter {
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getName())){
                 helper.setText(R.id.item_manage_name_tv, bean.getName());
+            } else {
+                helper.setText(R.id.item_manage_name_tv, "");
             }
             if (!TextUtils.isEmpty(bean.getHeadIcon())){
                 RequestOptions options = new RequestOptions()
@@ -53,6 +55,8 @@ public class ExcavatorAllAdapter extends BaseQuickAdapter {
 
             if (!TextUtils.isEmpty(bean.getMobile())){
                 helper.setText(R.id.item_manage_phone_tv, bean.getMobile());
+            } else {
+                helper.setText(R.id.item_manage_phone_tv, "");
             }
 
             // The check state is read from the bean, so it follows the data and not the recycled
