@@ -12,7 +12,9 @@ import com.daldevel.zhongZhu.MyApp;
 import com.daldevel.zhongZhu.R;
 import com.daldevel.zhongZhu.mvp.model.entry.ExcavatorHomeBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Group row holding a nested list of loads; each item must be an ExcavatorHomeBean.GroupListBean.
@@ -26,14 +28,18 @@ public class ExcavatorHomeAdapter extends BaseQuickAdapter {
     //是否已折叠
     private boolean isShow = false;
 
+    private final Set<Object> collapsedGroups = new HashSet<>();
+
     @Override
     protected void convert(final BaseViewHolder helper, Object  item) {
-        ExcavatorHomeBean.GroupListBean bean = (ExcavatorHomeBean.GroupListBean) item;
+        final ExcavatorHomeBean.GroupListBean bean = (ExcavatorHomeBean.GroupListBean) item;
         if (bean != null) {
             helper.setText(R.id.start_time_tv, bean.groupTime);
             helper.setText(R.id.che_num_tv, bean.count);
-            // Every bind starts with the expanded icon, whatever the collapse flag holds.
-            helper.setImageResource(R.id.right_iv, R.mipmap.bg_pro_item_ss);
+            // Each bind restores this group's own collapse state for both the icon and the child list.
+            boolean collapsed = collapsedGroups.contains(bean);
+            helper.getView(R.id.rv_child).setVisibility(collapsed ? View.GONE : View.VISIBLE);
+            helper.setImageResource(R.id.right_iv, collapsed ? R.mipmap.bg_pro_item_zk : R.mipmap.bg_pro_item_ss);
             // initAdapter replaces mAdapter, so setNewData on the next line must follow it to fill
             // this row's child list.
             initAdapter(helper.getView(R.id.rv_child), helper.getPosition());
@@ -42,7 +48,10 @@ public class ExcavatorHomeAdapter extends BaseQuickAdapter {
                 @Override
                 public void onClick(View v) {
                     // A true flag hides the child list and swaps the icon; false shows it again.
-                    isShow = !isShow;
+                    isShow = !collapsedGroups.remove(bean);
+                    if (isShow) {
+                        collapsedGroups.add(bean);
+                    }
                     if (isShow) {
                         //折叠View
                         helper.getView(R.id.rv_child).setVisibility(View.GONE);
