@@ -31,6 +31,9 @@ public class ExcavatorHomeNewImplAdapter extends GroupedRecyclerViewAdapter {
 
     public ExcavatorHomeNewImplAdapter(Context context, List<ExcavatorHomeBean.GroupListBean> groups) {
         super(context);
+        if (groups != null) {
+            mGroups = groups;
+        }
     }
 
     @Override
