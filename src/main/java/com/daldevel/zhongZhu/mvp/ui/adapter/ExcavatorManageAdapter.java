@@ -27,9 +27,8 @@ public class ExcavatorManageAdapter extends BaseQuickAdapter {
     protected void convert(BaseViewHolder holder, Object item) {
         ExcavatorUserBean bean = (ExcavatorUserBean) item;
         if (bean != null) {
-            // A null or empty name leaves the text view untouched.
-            if (!TextUtils.isEmpty(bean.getName()))
-                holder.setText(R.id.item_finance_name_tv, bean.getName());
+            // A null or empty name clears the text view.
+            holder.setText(R.id.item_finance_name_tv, TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
 
             holder.getView(R.id.item_finance_del_tv).setOnClickListener(view -> {
                 EventExcavatorDel eventExcavatorDel = new EventExcavatorDel();
