@@ -85,13 +85,16 @@ public class ExcavatorProjectAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Compares the current rotation exactly against 180. An arrow caught mid-animation has an
-     * in-between angle, so it animates to 180.
+     * Compares the last requested rotation (or the current one if none) against 180, so an
+     * arrow caught mid-animation still turns toward the opposite end.
      */
     private void setRote(ImageView arrow) {
-        if (arrow.getRotation() == 180) {
+        Object target = arrow.getTag(R.id.item_wa_close_iv);
+        if ((target != null ? (Float) target : arrow.getRotation()) == 180) {
+            arrow.setTag(R.id.item_wa_close_iv, 0f);
             arrow.animate().rotation(0);
         } else {
+            arrow.setTag(R.id.item_wa_close_iv, 180f);
             arrow.animate().rotation(180);
         }
     }
