@@ -45,6 +45,7 @@ public class FleetAdapter extends BaseQuickAdapter {
             // one, so a holder at 3 reports group 2.
             initAdapter((RecyclerView)helper.getView(R.id.rv_child),helper.getPosition()-1,helper);
             helper.setImageResource(R.id.right_iv,R.mipmap.bg_pro_item_ss);
+            helper.getView(R.id.rv_child).setVisibility(View.VISIBLE);
             List<GroupStatisticsBean.FirstBean.SecondBean> secondBeansList=firstBean.secondGroup;
             mAdapter.setNewData(secondBeansList);
             helper.getView(R.id.right_iv).setOnClickListener(new View.OnClickListener() {
@@ -52,7 +53,7 @@ public class FleetAdapter extends BaseQuickAdapter {
                 public void onClick(View v) {
                     // isShow true means collapsed: the first tap hides the child grid and swaps
                     // the arrow icon, and the next tap shows it again.
-                    isShow=!isShow;
+                    isShow=helper.getView(R.id.rv_child).getVisibility()==View.VISIBLE;
                     if (isShow){
                         helper.getView(R.id.rv_child).setVisibility(View.GONE);
                         helper.setImageResource(R.id.right_iv,R.mipmap.bg_pro_item_zk);
