@@ -96,8 +96,10 @@ public class FleetNewAdapter extends RcvSectionSingleLabelAdapter<GroupStatistic
      * A null list keeps the current data, but the adapter is still asked to redraw.
      */
     public void refreshData(List<RcvSectionWrapper<GroupStatisticsBean.FirstBean, GroupStatisticsBean.FirstBean.SecondBean>> moreListData){
-        if (moreListData!=null){
-            setListData(moreListData);
+        if (moreListData!=null && moreListData!=mDataList){
+            mDataList.clear();
+            mDataList.addAll(moreListData);
+            listData=moreListData;
         }
         notifyDataSetChanged();
     }
