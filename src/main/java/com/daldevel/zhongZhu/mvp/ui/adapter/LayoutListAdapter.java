@@ -26,10 +26,12 @@ public class LayoutListAdapter extends BaseQuickAdapter<WorkOrderBean.ListBean, 
     protected void convert(BaseViewHolder helper, WorkOrderBean.ListBean item) {
         WorkOrderBean.ListBean bean = item;
         if(bean!= null){
-            // Text fields are written only when non-empty, so a blank value leaves what the row
-            // showed before.
+            // Text fields are written when non-empty and cleared when blank, so a recycled row
+            // shows nothing from the order it showed before.
             if(!TextUtils.isEmpty(bean.getCarPlateNo())){
                 helper.setText(R.id.layout_order_car_tv,bean.getCarPlateNo());
+            }else{
+                helper.setText(R.id.layout_order_car_tv,"");
             }
             // Status codes 10, 20, 30 and 40 map to exited, modification under review, voiding
             // under review and voided. 20 and 30 share a style. Any other code leaves the badge as
@@ -58,18 +60,28 @@ public class LayoutListAdapter extends BaseQuickAdapter<WorkOrderBean.ListBean, 
             }
             if(!TextUtils.isEmpty(bean.getSoilDumTypeName())){
                 helper.setText(R.id.layout_order_type_tv,bean.getSoilDumTypeName());
+            }else{
+                helper.setText(R.id.layout_order_type_tv,"");
             }
             if(!TextUtils.isEmpty(bean.getMuckTypeName())){
                 helper.setText(R.id.layout_order_tu_tv,bean.getMuckTypeName());
+            }else{
+                helper.setText(R.id.layout_order_tu_tv,"");
             }
             if(!TextUtils.isEmpty(bean.getSquareNumberName())){
                 helper.setText(R.id.layout_order_unit_tv,bean.getSquareNumberName());
+            }else{
+                helper.setText(R.id.layout_order_unit_tv,"");
             }
             if(!TextUtils.isEmpty(bean.getPassUserName())){
                 helper.setText(R.id.layout_order_leader_tv,bean.getPassUserName());
+            }else{
+                helper.setText(R.id.layout_order_leader_tv,"");
             }
             if(!TextUtils.isEmpty(bean.getCreateTime())){
                 helper.setText(R.id.layout_order_time_tv,bean.getCreateTime());
+            }else{
+                helper.setText(R.id.layout_order_time_tv,"");
             }
             // Only isTieFlag 0 shows the note that no loading slip is linked. Any other value
             // hides the note and clears its text.
