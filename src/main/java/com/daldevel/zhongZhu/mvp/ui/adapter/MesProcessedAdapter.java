@@ -52,7 +52,10 @@ public class MesProcessedAdapter extends BaseQuickAdapter {
             helper.setText(R.id.item_process_title_tv, bean.getMsgContextInfo().getTitle())//标题
                     .setText(R.id.item_process_name_tv, bean.getMsgContextInfo().getApplicant())//姓名
                     .setText(R.id.item_pross_time_tv, bean.getPushTime())//推送时间
-                    .setText(R.id.item_process_atime_tv, bean.getMsgContextInfo().getApplicationTime());//申请时间
+                    .setText(R.id.item_process_atime_tv, bean.getMsgContextInfo().getApplicationTime())//申请时间
+                    .setText(R.id.item_process_state_tv, "同意")
+                    .setText(R.id.item_process_reason_tv, bean.getMsgContextInfo().getReasonForApplication())
+                    .setTextColor(R.id.item_process_state_tv, mContext.getResources().getColor(R.color.app_3d75));
             // Switching on a String throws NullPointerException when dataCode is null. A code
             // outside these five matches no case, so only the fields set above are updated.
             switch (bean.getDataCode()) {
@@ -184,8 +187,8 @@ public class MesProcessedAdapter extends BaseQuickAdapter {
                     helper.setText(R.id.item_process_atime_tv, bean.getPushTime());
                     //修改内容
                     modify_record.setVisibility(View.GONE);
-                    // Status handling here matches case "400". Values other than 1 and 2 leave the
-                    // state and reason views as they were.
+                    // Status handling here matches case "400". Values other than 1 and 2 keep the
+                    // state and reason written before the switch.
                     if (bean.getMsgContextInfo().getApplyStatus() == 1) {//状态 1：同意 2：拒绝
                         //加载状态拒绝或则同意
                         helper.setText(R.id.item_process_state_tv, "同意");
