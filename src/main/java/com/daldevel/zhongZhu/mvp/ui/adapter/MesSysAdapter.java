@@ -245,9 +245,8 @@ public class MesSysAdapter extends BaseQuickAdapter<MesTypeBean.ListBean, BaseVi
                     helper.setText(R.id.item_sys_reason_tv,"拒绝："+item.getMsgContextInfo().getIllustrate());
                     helper.setTextColor(R.id.item_sys_reason_tv, mContext.getResources().getColor(R.color.app_5050));
                 }else {
-                    // The fallback here appends getIllustrate() to "同意", unlike the other success
-                    // branches.
-                    helper.setText(R.id.item_sys_reason_tv,"同意"+item.getMsgContextInfo().getIllustrate());
+                    // The fallback here shows "同意", like the other success branches.
+                    helper.setText(R.id.item_sys_reason_tv,"同意");
                     helper.setTextColor(R.id.item_sys_reason_tv, mContext.getResources().getColor(R.color.colorAccent));
                 }
                 break;
