@@ -58,9 +58,12 @@ public class MesTypeAdapter extends BaseQuickAdapter  {
         ArmsUtils.configRecyclerView(listRv, new LinearLayoutManager(mContext));
         // A null entry skips all binding and keeps the recycled row's content.
         if(item!=null){
-            // A null or empty title leaves whatever text this view last showed.
+            // A null or empty title clears the view, so no text from an earlier binding is left
+            // behind.
             if(!TextUtils.isEmpty(item.getMsgTitle())){
                 holder.setText(R.id.item_type_title_tv,item.getMsgTitle());
+            }else{
+                holder.setText(R.id.item_type_title_tv,"");
             }
             // Switching on a String throws NullPointerException when dataCode is null. An unknown
             // code falls to default and leaves the recycled row as it was. Every branch
@@ -483,6 +486,7 @@ public class MesTypeAdapter extends BaseQuickAdapter  {
                     holder.setText(R.id.item_type_person_tv,item.getMsgContextInfo().getApprover());
                     holder.setText(R.id.item_type_time_tv,item.getPushTime());
                     holder.setText(R.id.item_type_who_tv,"审核人:");
+                    holder.getView( R.id.item_type_state_tv ).setVisibility( View.GONE);
                     holder.getView(R.id.item_type_btn_ll).setVisibility(View.VISIBLE);
                     holder.getView( R.id.item_type_dis_view ).setVisibility(View.VISIBLE);
                     holder.getView( R.id.item_type_refuse_tv ).setVisibility(View.GONE);
