@@ -43,6 +43,7 @@ public class StatisticsAdapter extends BaseQuickAdapter {
             helper.setText(R.id.bill_num_tv, bean.orderCount);
 
             helper.setImageResource(R.id.right_iv, R.mipmap.bg_pro_item_ss);
+            helper.getView(R.id.rv_child).setVisibility(View.VISIBLE);
 
             // The group index passed on is the holder position minus one; for example, the row at
             // position 1 reports group 0.
@@ -57,9 +58,9 @@ public class StatisticsAdapter extends BaseQuickAdapter {
             helper.getView(R.id.right_iv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // isShow is a single flag for the whole adapter, not one per row. True means
+                    // isShow is taken from this row's own child list visibility on each tap. True means
                     // collapsed, with the expand icon shown.
-                    isShow = !isShow;
+                    isShow = helper.getView(R.id.rv_child).getVisibility() == View.VISIBLE;
                     if (isShow) {
                         helper.getView(R.id.rv_child).setVisibility(View.GONE);
                         helper.setImageResource(R.id.right_iv, R.mipmap.bg_pro_item_zk);
