@@ -33,6 +33,7 @@ public class TruckNewImplAdapter extends GroupedRecyclerViewAdapter {
 
     public TruckNewImplAdapter(Context context, List<GroupStatisticsBean.FirstBean> groups) {
         super(context);
+        if (groups != null) mGroups.addAll(groups);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class TruckNewImplAdapter extends GroupedRecyclerViewAdapter {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            holder.setText(R.id.start_time_tv, new SimpleDateFormat("yyyy年MM月dd日").format(today));
+            holder.setText(R.id.start_time_tv, today != null ? new SimpleDateFormat("yyyy年MM月dd日").format(today) : data.groupName);
             holder.setText(R.id.che_num_tv, data.carCount);
             holder.setText(R.id.bill_num_tv, data.orderCount);
             ImageView imageView = holder.itemView.findViewById(R.id.right_iv);
@@ -151,9 +152,13 @@ public class TruckNewImplAdapter extends GroupedRecyclerViewAdapter {
         GroupStatisticsBean.FirstBean data = mGroups.get(groupPosition);
         if (data != null) {
             // This row exists only when getChildrenCount() was non-zero, so secondGroup is
-            // non-null here. Each truckGroup field is written only when it is non-null.
+            // non-null here. The truckGroup rows are cleared first, then each field is written only
+            // when it is non-null.
             holder.setText(R.id.car_no_tv, data.secondGroup.get(childPosition).carPlateNo);
             holder.setText(R.id.bill_count_tv, data.secondGroup.get(childPosition).groupCount);
+            holder.setText(R.id.self_pouring__tv, "");
+            holder.setText(R.id.muck_field_tv, "");
+            holder.setText(R.id.last_time_tv, "");
             if (data.secondGroup.get(childPosition).truckGroup != null) {
                 if (data.secondGroup.get(childPosition).truckGroup.selfPouring != null)
                     holder.setText(R.id.self_pouring__tv, data.secondGroup.get(childPosition).truckGroup.selfPouring);
