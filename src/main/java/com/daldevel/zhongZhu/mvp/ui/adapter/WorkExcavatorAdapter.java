@@ -38,12 +38,16 @@ public class WorkExcavatorAdapter extends BaseQuickAdapter {
             balsHolder.setText(R.id.item_sign_today_tv,""+excavatorsBean.todayLoadOrder);
             balsHolder.setText(R.id.item_sign_all_tv,""+excavatorsBean.allLoadOrder);
             balsHolder.setText(R.id.item_sign_error_tv,""+excavatorsBean.cancelLoadOrder);
-            // Empty address or name values leave the view's current text unchanged.
+            // Empty address or name values clear the view's text.
             if(!TextUtils.isEmpty(excavatorsBean.wholeAddress)){
                 balsHolder.setText(R.id.item_sign_address_tv,excavatorsBean.wholeAddress);
+            }else{
+                balsHolder.setText(R.id.item_sign_address_tv,"");
             }
             if(!TextUtils.isEmpty(excavatorsBean.name)){
                 balsHolder.setText(R.id.item_sign_name_tv,excavatorsBean.name);
+            }else{
+                balsHolder.setText(R.id.item_sign_name_tv,"");
             }
             // isCommuting 1 shows the signed-in icon and accent-colored counts. Any other value
             // shows the normal icon with app_3d75 counts.
