@@ -48,17 +48,17 @@ public class MyMarkerView extends MarkerView {
     // can be used to update the content
     @Override
     public void refreshContent(Entry e, Highlight highlight,int dataSetIndex) {
-        // The label index is the first character of x as text: x 3.0f gives "3.0", then "3", then
+        // The label index is x truncated to an int: x 3.0f gives 3, then
         // date[3]. Candle entries show their high, others their y, both with no decimals.
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
             //底部显示文字获取
-            tvDate.setText(date[Integer.valueOf(String.valueOf(e.getX()).substring(0, 1))]);
+            tvDate.setText(date[(int) e.getX()]);
             //中部文件为K线的值
             tvContent.setText(Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
             //底部显示文字获取
-            tvDate.setText(date[Integer.valueOf(String.valueOf(e.getX()).substring(0, 1))]);
+            tvDate.setText(date[(int) e.getX()]);
             //中部文字为Y轴的值
             tvContent.setText(Utils.formatNumber(e.getY(), 0, true));
         }
