@@ -58,10 +58,11 @@ public class MyNestedScrollLayout extends NestedScrollView {
 
         if (dy > 0 && getScrollY() < topView.getMeasuredHeight()) {
             // While scrolling up with topView partly visible, this view scrolls first and claims
-            // the whole dy. For example, top 300, scrollY 100 and dy 40 give scrollY 140, and the
+            // the distance it actually scrolled. For example, top 300, scrollY 100 and dy 40 give scrollY 140, and the
             // child scrolls nothing. Downward dy is left to the child.
+            int oldScrollY = getScrollY();
             scrollBy(0,dy);
-            consumed[1]=dy;
+            consumed[1]=getScrollY() - oldScrollY;
         }
 
         Log.d(TAG,"onNestedPreScroll() " +
