@@ -185,6 +185,9 @@ public class UIEmptyLayoutView {
                     if (emptyView != null) {
                         emptyView.setVisibility(View.VISIBLE);
                     }
+                    if (emptyImageView != null) {
+                        emptyImageView.setImageResource(emptyDrawableId);
+                    }
                     if (errorView != null) {
                         errorView.setVisibility(View.GONE);
                     }
@@ -234,7 +237,13 @@ public class UIEmptyLayoutView {
                     if (errorMessageView != null) {
                         // errorMessageView and tv_refresh are set only when the default error
                         // layout was inflated, so a custom error view skips these steps.
-                        errorMessageView.setText(mErrorNetworkMessage);
+                        errorMessageView.setText(hasNetWork ? mErrorMessage : mErrorNetworkMessage);
+                    }
+                    if (errorImageView != null) {
+                        errorImageView.setImageResource(hasNetWork ? errorDrawableId : errorNetworkDrawableId);
+                    }
+                    if (rlayViewLayout != null) {
+                        rlayViewLayout.setVisibility(View.VISIBLE);
                     }
                     if (tv_refresh != null) {
                         tv_refresh.setVisibility(View.VISIBLE);
