@@ -111,7 +111,9 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
             }
 
             if (position == 0 && position > -1) {// 有可能是header的偏移量 所以 position > -1
-                drawTitleArea(c, left, right, itemView, params, position);
+                if (mDatas.get(position).getSuspensionTag() != null) {
+                    drawTitleArea(c, left, right, itemView, params, position);
+                }
             } else {
                 // A title is drawn only where the tag differs from the previous item's tag. This
                 // matches the gap reserved in getItemOffsets.
@@ -149,6 +151,9 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         String tag = mDatas.get(position).getSuspensionTag();
+        if (tag == null) {
+            return;
+        }
         //根据列表头内容的高度偏移标题
         View childInContact = parent.findViewHolderForLayoutPosition(position + getHeaderViewCount()).itemView;
         boolean transformation = false;
