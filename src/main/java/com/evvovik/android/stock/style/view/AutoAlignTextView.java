@@ -28,6 +28,7 @@ public class AutoAlignTextView extends View {
     public AutoAlignTextView(Context context) {
         super(context);
         this.context = context;
+        initAttr(null);
         initData();
     }
 
@@ -91,12 +92,21 @@ public class AutoAlignTextView extends View {
         }
         float textHeight = fontMetrics.bottom - fontMetrics.top;
         if (heightModel == MeasureSpec.AT_MOST || heightModel == MeasureSpec.UNSPECIFIED) {
-            if (paddingLeft + textWidth + paddingRight == widthSize) {
+            if (paddingLeft + textWidth + paddingRight == widthSize && (text == null || text.indexOf('\n') < 0)) {
                 textLines = 1;
             } else {
-                // Estimates the line count from the total text width. Example: 500px of text in
-                // 200px of space gives 500/200 + 1 = 3 lines.
-                textLines = (int) (textWidth / (widthSize - paddingLeft - paddingRight)) + 1;
+                // Counts the lines by splitting the text the same way onDraw does.
+                textLines = 0;
+                String rest = text;
+                while (!TextUtils.isEmpty(rest)) {
+                    String line = getOneLineContent(rest, widthSize - paddingLeft - paddingRight, paint);
+                    if (line.length() == 0) {
+                        break;
+                    }
+                    rest = rest.substring(line.length());
+                    textLines++;
+                }
+                textLines = Math.max(textLines, 1);
             }
             if (maxLines > 0 && textLines > maxLines) {
                 heightSize = (int) (paddingBottom + paddingTop + maxLines * textHeight + (maxLines - 1) * lineSpace);
@@ -118,10 +128,13 @@ public class AutoAlignTextView extends View {
         float dis = fontMetrics.leading - fontMetrics.top;
         float textHeight = fontMetrics.bottom - fontMetrics.top;
         float allWidth = getMeasuredWidth() - paddingRight - paddingLeft;
-        String subText = text;
+        String subText = text == null ? "" : text;
         for (int i = 0; i < textLines; i++) {
             String oneLineText = getOneLineContent(subText, allWidth, paint);
             int length = oneLineText.length();
+            if (length == 0) {
+                break;
+            }
             // The last line gets a trailing newline, so drawOneLine draws it left aligned instead
             // of stretching it to full width.
             if (i == textLines - 1 && oneLineText.charAt(oneLineText.length() - 1) != '\n') {
@@ -134,13 +147,22 @@ public class AutoAlignTextView extends View {
             // On the last allowed line, when the text needs more lines, replace the final
             // characters (keeping any newline) with "..." and stop.
             if (maxLines > 0 && i == maxLines - 1 && textLines > maxLines) {
-                drawOneLine(oneLineText.length() >= 3 ? (oneLineText.charAt(oneLineText.length() - 1) == '\n' ? (oneLineText.substring(0, oneLineText.length() - 3) + "...\n") : (oneLineText.substring(0, oneLineText.length() - 2) + "...")) : oneLineText, allWidth, paddingTop + i * (lineSpace + textHeight) + dis, paint, canvas, header);
+                drawOneLine(oneLineText.length() >= 3 ? fitEllipsis(oneLineText.charAt(oneLineText.length() - 1) == '\n' ? (oneLineText.substring(0, oneLineText.length() - 3) + "...\n") : (oneLineText.substring(0, oneLineText.length() - 2) + "..."), allWidth, paint) : oneLineText, allWidth, paddingTop + i * (lineSpace + textHeight) + dis, paint, canvas, header);
                 break;
             }
             drawOneLine(oneLineText, allWidth, paddingTop + i * (lineSpace + textHeight) + dis, paint, canvas, header);
             // Consume exactly the characters taken for this line, before the newline was added.
             subText = subText.substring(length, subText.length());
         }
+    }
+
+    private String fitEllipsis(String line, float allWidth, Paint paint) {
+        String end = line.endsWith("...\n") ? "...\n" : "...";
+        String body = line.substring(0, line.length() - end.length());
+        while (body.length() > 0 && paint.measureText(body + "...") > allWidth) {
+            body = body.substring(0, body.length() - 1);
+        }
+        return body + end;
     }
 
     public void setText(String text) {
