@@ -11,6 +11,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -33,6 +34,7 @@ public class ClipZoomImageView extends ImageView
         setBackgroundColor(getResources().getColor(android.R.color.white));
         mGestureDetector = new GestureDetector(context,onDoubleListener );
         mScaleGestureDetector = new ScaleGestureDetector(context, mOnScaleListener);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setOnTouchListener(this);
         getViewTreeObserver().addOnGlobalLayoutListener(onLayoutListener);
     }
@@ -111,8 +113,9 @@ public class ClipZoomImageView extends ImageView
             case MotionEvent.ACTION_MOVE:
                 dx = x - this.mLastX;
                 dy = y - this.mLastY;
-                // Dragging starts only once one step has moved at least mTouchSlop. After that it
-                // stays on until the pointer count changes.
+                // Dragging starts once the pointers have moved at least mTouchSlop from where they
+                // went down (or where the pointer count last changed). After that it stays on until
+                // the pointer count changes.
                 if (!this.isCanDrag) {
                     this.isCanDrag = isCanDrag(dx, dy);
                 }
@@ -123,10 +126,10 @@ public class ClipZoomImageView extends ImageView
                         this.checkBorder();
                         setImageMatrix(this.mScaleMatrix);
                     }
-                }
 
-                this.mLastX = x;
-                this.mLastY = y;
+                    this.mLastX = x;
+                    this.mLastY = y;
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 upTime = date.getTime();
