@@ -162,13 +162,14 @@ public class Validator {
      * the Activity. If no context is set or it has been collected, the listener is never called.
      */
     public void validate() {
+        final LinkedHashMap<String, IValidator> snapshot = new LinkedHashMap<>(conditions);
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 boolean allPassed = true;
                 IValidator failedValidator = null;
-                Set set = conditions.entrySet();
+                Set set = snapshot.entrySet();
                 for (Iterator iterator = set.iterator(); iterator.hasNext(); ) {
                     Map.Entry<String, IValidator> entry = (Map.Entry<String, IValidator>) iterator.next();
                     // This holds the last validator checked even when all pass; it is read only
