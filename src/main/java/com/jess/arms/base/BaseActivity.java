@@ -196,10 +196,11 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             }
         } catch (Exception e) {
             // Inflation errors are rethrown so a broken layout fails fast. Any other failure
-            // during setup is only printed, and initData still runs.
+            // during setup is printed and rethrown, so initData does not run on a partial page.
             if (e instanceof InflateException)
                 throw e;
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // This is set before initData, so dialogs requested from initData can be shown.
         weakReference = new WeakReference<>(this);
@@ -226,6 +227,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         // dismissals and toasts posted to this handler then never run after destroy.
         if (mHandler != null)
             mHandler.removeCallbacksAndMessages(null);
+        closeTipDlg();
+        closeProgressNowDialog();
     }
 
     /**
@@ -356,7 +359,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
          // A new Timer is created per call. finish runs on the timer's own thread after 1000 ms.
          timer.schedule(new TimerTask()
         {
-            public void run() {finish ();}
+            public void run() {timer.cancel(); finish ();}
         }, 1000);
     }
     /// 全局信息提交框
@@ -436,6 +439,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
 
 
     private void createTipDlg() {
+        closeTipDlg();
         mTipDlg = new Dialog(this, R.style.TipDialog);
         mTipDlg.setCancelable(true);
         mTipDlg.setCanceledOnTouchOutside(true);
@@ -946,6 +950,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         if (weakReference == null || weakReference.get() == null) {
             return;
         }
+        closeProgressNowDialog();
         progressDialog = new MaterialDialog.Builder(weakReference.get())
                 .content(content)
                 .progress(true, 0).linkColor(getAct().getResources().getColor(R.color.blue_bg))
@@ -993,12 +998,12 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     public void closeProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             try {
-                // The dismissal fires 300 ms later and acts on whatever progressDialog refers to
-                // at that moment. If another dialog is shown within those 300 ms, that newer
-                // dialog is the one dismissed.
+                // The dismissal fires 300 ms later and acts on the dialog that was current when
+                // this method was called.
+                final MaterialDialog dialog = progressDialog;
                 mHandler.postDelayed(() -> {
-                    if (progressDialog!=null) {
-                        progressDialog.dismiss();
+                    if (dialog!=null) {
+                        dialog.dismiss();
                     }
                 },300);
             } catch(Exception e){
