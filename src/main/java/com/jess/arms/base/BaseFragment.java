@@ -180,6 +180,8 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
             // run yet.
             mHandler.removeCallbacksAndMessages(null);
         }
+        closeTipDlg();
+        closeProgressNowDialog();
     }
 
     @Override
@@ -451,10 +453,11 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     }
 
     /**
-     * Each create call assigns a new Dialog to mTipDlg without dismissing the one already there.
-     * An earlier dialog stays on screen, and isShowTipDlg and closeTipDlg only see the newest.
+     * This dismisses the dialog already in mTipDlg before assigning a new one, so only the
+     * newest stays on screen, and isShowTipDlg and closeTipDlg see that one.
      */
     private void createTipDlg() {
+        closeTipDlg();
         mTipDlg = new Dialog(mContext, R.style.TipDialog);
         mTipDlg.setCancelable(true);
         mTipDlg.setCanceledOnTouchOutside(true);
@@ -810,10 +813,10 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
 
     /**
      * The builder uses mContext, but the colours use getAct(), so the fragment must be attached to
-     * an activity. Each call replaces progressDialog, and only the latest one can be closed
-     * through the field.
+     * an activity. Each call closes the dialog already in progressDialog before replacing it.
      */
     public void showProgressDialog(String progress) {
+        closeProgressNowDialog();
         progressDialog = new MaterialDialog.Builder(mContext)
                 .content(progress)
                 .progress(true, 0)
