@@ -179,9 +179,10 @@ public abstract class BaseNewActivity<P extends IPresenter, VDB extends ViewData
             }
         } catch (Exception e) {
             // Layout inflation errors are rethrown, so a broken layout fails here. Any other
-            // exception is printed and creation goes on to initData.
+            // exception is printed and rethrown, so initData does not run on a partial page.
             if (e instanceof InflateException) throw e;
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // The dialog helpers below check this reference and do nothing while it is null. So
         // showProgressDialog or showTipDialog called from initView shows nothing; they work from
@@ -221,6 +222,8 @@ public abstract class BaseNewActivity<P extends IPresenter, VDB extends ViewData
         // Clears every pending post, including the delayed progress dismiss and any queued tip
         // dialog setup, so none of them run after destroy.
         if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+        closeTipDlg();
+        closeProgressNowDialog();
         if (mBinding != null) {
             mBinding.unbind();
         }
@@ -358,10 +361,12 @@ public abstract class BaseNewActivity<P extends IPresenter, VDB extends ViewData
      */
     public void setTimerTaskFinish() {
         // finish runs on the Timer's own thread after 1000 ms, not on the main thread. Each call
-        // starts a new Timer.
-        new Timer().schedule(new TimerTask() {
+        // starts a new Timer, which is cancelled when it fires.
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 finish();
             }
         }, 1000);
@@ -428,6 +433,7 @@ public abstract class BaseNewActivity<P extends IPresenter, VDB extends ViewData
     }
 
     private void createTipDlg() {
+        closeTipDlg();
         mTipDlg = new Dialog(this, R.style.TipDialog);
         mTipDlg.setCancelable(true);
         mTipDlg.setCanceledOnTouchOutside(true);
@@ -933,6 +939,7 @@ public abstract class BaseNewActivity<P extends IPresenter, VDB extends ViewData
     @Override
     public void showProgressDialog(String msg) {
         if (weakReference != null && weakReference.get() != null) {
+            closeProgressNowDialog();
             progressDialog = new MaterialDialog.Builder(weakReference.get())
                     .content(msg)
                     .progress(true, 0)
@@ -978,12 +985,12 @@ public abstract class BaseNewActivity<P extends IPresenter, VDB extends ViewData
     public void closeProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             try {
-                // The field is read when the 300 ms delay ends. The dialog dismissed is whichever
-                // one progressDialog refers to at that moment. closeProgressNowDialog dismisses at
-                // once instead.
+                // The dialog is taken when the delay starts, so one shown during the 300 ms is
+                // left alone. closeProgressNowDialog dismisses at once instead.
+                final MaterialDialog dialog = progressDialog;
                 mHandler.postDelayed(() -> {
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
+                    if (dialog != null) {
+                        dialog.dismiss();
                     }
                 }, 300);
             } catch (Exception e) {
