@@ -200,6 +200,8 @@ public abstract class BaseNewFragment<P extends IPresenter,VDB extends ViewDataB
         // Removing every pending callback and message keeps queued tip-dialog runnables and
         // MSG_SUB_PAGE_SHOW from running after destroy, when mContext and views are gone.
         if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+        closeTipDlg();
+        closeProgressNowDialog();
         if(mBinding!=null) mBinding.unbind();
     }
 
@@ -582,6 +584,7 @@ public abstract class BaseNewFragment<P extends IPresenter,VDB extends ViewDataB
     }
 
     private void createTipDlg() {
+        closeTipDlg();
         mTipDlg = new Dialog(mContext, R.style.TipDialog);
         mTipDlg.setCancelable(true);
         mTipDlg.setCanceledOnTouchOutside(true);
@@ -827,7 +830,10 @@ public abstract class BaseNewFragment<P extends IPresenter,VDB extends ViewDataB
     protected void dialogHideInput(){
         if(mTipDlg != null) {
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(mTipDlg.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focus = mTipDlg.getCurrentFocus();
+            if (focus != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
         }
     }
 
@@ -857,6 +863,7 @@ public abstract class BaseNewFragment<P extends IPresenter,VDB extends ViewDataB
     }
 
     public void showProgressDialog(String message) {
+        closeProgressNowDialog();
         progressDialog = new MaterialDialog.Builder(mContext)
                 .content(message)
                 .progress(true, 0)
