@@ -42,7 +42,9 @@ public class RetrofitClient {
     public <T> T createServiceFrom(final Class<T> serviceClass, final String baseUrl) {
         // Setting baseUrl here changes the shared builder, so later calls without a URL use this
         // one too.
-        return builder.baseUrl(baseUrl).build().create(serviceClass);
+        synchronized (builder) {
+            return builder.baseUrl(baseUrl).build().create(serviceClass);
+        }
     }
 
     /**
