@@ -277,8 +277,8 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // In debug mode, this JSON text of number and colour becomes the image file name.
-                String filename = result.toString();    //车牌图片保存的名字-->车牌号＋车牌颜色
+                // In debug mode, the plate number followed by the colour becomes the image file name.
+                String filename = result.optString("plateNumber") + result.optString("plateColor");    //车牌图片保存的名字-->车牌号＋车牌颜色
                 String allPath = "";
                 File file = new File(PlateInfoConfig.saveImagePath);
                 if (file.exists() && file.isDirectory()) {
@@ -298,11 +298,12 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
                         // In debug mode, only the full image is saved. The result is shown on
                         // screen and scanning continues instead of finishing.
                         if (PlateInfoConfig.isDebugImg) {
+                            final String debugPlate = plateAPI.GetRecogResult(0);
                             isRecogPlate = true;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mTvCue.setText(plateAPI.GetRecogResult(0));
+                                    mTvCue.setText(debugPlate);
                                 }
                             });
                             return;     //如果是调试模式，不保存其他图片，继续识别
