@@ -98,6 +98,8 @@ public class MesActivity extends BaseActivity<HomePresenter> implements HomeCont
     @Override
     public void onMsgGroupTotalError(NetError e) {
         showTipDialog(e.getMsg(),3);
+        if (mesAdapter.getData().size()>0) loadService.showSuccess();
+        else loadService.showCallback(EmptyCallback.class);
     }
 
     @Override

@@ -143,6 +143,11 @@ public class MuckItemActivity extends BaseActivity<HomePresenter> implements Hom
     @Override
     public void onQueryWasteDumpListError(NetError error) {
         showTipDialog(error.getMsg(),3);
+        if (muckItemAdapter.getData().size() > 0) {
+            loadService.showSuccess();
+        } else {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     @Override

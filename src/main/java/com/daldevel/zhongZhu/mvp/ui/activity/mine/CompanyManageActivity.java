@@ -279,6 +279,11 @@ public class CompanyManageActivity extends BaseActivity<UserPresenter> implement
     @Override
     public void onManageOrFinanceListError(NetError netError) {
         showTipDialog(netError.getMsg(), 3);
+        if (companyManageAdapter.getData().size() > 0) {
+            loadService.showSuccess();
+        } else {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     @Override

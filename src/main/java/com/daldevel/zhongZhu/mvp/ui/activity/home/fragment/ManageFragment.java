@@ -270,7 +270,11 @@ public class ManageFragment extends BaseFragment<HomePresenter> implements HomeC
 
     @Override
     public void onQueryMenuTreeError(NetError data) {
-
+        if (itemManageListAdapter.getData().size() > 0){
+            loadService.showSuccess();
+        } else {
+            loadService.showCallback(EmptyCallback.class);
+        }
     }
 
     /**
