@@ -128,7 +128,13 @@ public class MesProcessedFragment extends BaseFragment<HomePresenter> implements
 
     @Override
     public void onQueryMsgError(NetError data) {
-        if (loadService != null) loadService.showCallback(ErrorCallback.class);
+        // A failed first page shows the error page; a failed load-more keeps the rows and asks again.
+        if (isRefresh) {
+            if (loadService != null) loadService.showCallback(ErrorCallback.class);
+        } else {
+            mesProcessedAdapter.loadMoreFail();
+            pageSizeEntity.previousPage();
+        }
 
     }
 
