@@ -40,6 +40,8 @@ public class CompanyManageAdapter extends BaseQuickAdapter {
         if (data!=null){
             if (!TextUtils.isEmpty(data.getName())){
                 helper.setText(R.id.item_manage_name_tv, data.getName());
+            }else {
+                helper.setText(R.id.item_manage_name_tv, "");
             }
             if (!TextUtils.isEmpty(data.getHeadIcon())){
                 RequestOptions options = new RequestOptions()
@@ -60,6 +62,8 @@ public class CompanyManageAdapter extends BaseQuickAdapter {
             }
             if (!TextUtils.isEmpty(data.getMobile())){
                 helper.setText(R.id.item_manage_phone_tv, data.getMobile());
+            }else {
+                helper.setText(R.id.item_manage_phone_tv, "");
             }
             if (chooseType.equals("1")||chooseType.equals("3")){
                 // In single-choice mode the check flag is rewritten from pos on every bind, so

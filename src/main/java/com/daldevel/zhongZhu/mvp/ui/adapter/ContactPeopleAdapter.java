@@ -45,9 +45,12 @@ public class ContactPeopleAdapter extends BaseQuickAdapter {
         viewById.setAdapter(itemIdentityAdapter);
         if (bean != null) {
 
-            // Empty or null fields leave the TextView untouched rather than writing a blank.
+            // Empty or null fields clear the TextView, so no text from an earlier binding is left
+            // behind.
             if (!TextUtils.isEmpty(bean.getName())){
                 helper.setText(R.id.item_contact_name_tv, bean.getName());
+            }else {
+                helper.setText(R.id.item_contact_name_tv, "");
             }
             if (!TextUtils.isEmpty(bean.getHeadIcon())){
                 RequestOptions options = new RequestOptions()
@@ -73,6 +76,8 @@ public class ContactPeopleAdapter extends BaseQuickAdapter {
 
             if (!TextUtils.isEmpty(bean.getMobile())){
                 helper.setText(R.id.item_contact_phone_tv, bean.getMobile());
+            }else {
+                helper.setText(R.id.item_contact_phone_tv, "");
             }
 
         }

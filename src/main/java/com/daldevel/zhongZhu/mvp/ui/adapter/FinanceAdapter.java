@@ -27,9 +27,11 @@ public class FinanceAdapter extends BaseQuickAdapter {
     protected void convert(BaseViewHolder holder, Object item) {
         CompanyManageBean bean = (CompanyManageBean) item;
         if (bean != null) {
-            // A null or empty name leaves the text view untouched.
+            // A null or empty name clears the text view.
             if (!TextUtils.isEmpty(bean.getName()))
                 holder.setText(R.id.item_finance_name_tv, bean.getName());
+            else
+                holder.setText(R.id.item_finance_name_tv, "");
 
             holder.getView(R.id.item_finance_del_tv).setOnClickListener(view -> {
                 EventFinance eventFinance = new EventFinance();

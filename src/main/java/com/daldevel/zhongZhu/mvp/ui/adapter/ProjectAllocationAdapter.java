@@ -29,9 +29,12 @@ public class ProjectAllocationAdapter extends BaseQuickAdapter {
         ProjectListBean.ListBean bean = (ProjectListBean.ListBean) o;
         if (bean != null) {
 
-            // An empty or null name leaves the view with whatever text it last showed.
+            // An empty or null name clears the view, so no text from an earlier binding is left
+            // behind.
             if (!TextUtils.isEmpty(bean.getName())){
                 holder.setText(R.id.item_allocation_name_tv,bean.getName());
+            } else {
+                holder.setText(R.id.item_allocation_name_tv,"");
             }
         }
 

@@ -58,11 +58,15 @@ public class ProjectSignAdapter extends BaseQuickAdapter {
             //项目地点
             if (!TextUtils.isEmpty(bean.getWholeAddress())) {
                 holder.setText(R.id.item_sign_address_tv, bean.getWholeAddress());
+            } else {
+                holder.setText(R.id.item_sign_address_tv, "");
             }
 
             //项目名称
             if (!TextUtils.isEmpty(bean.getName())) {
                 holder.setText(R.id.item_sign_name_tv, bean.getName());
+            } else {
+                holder.setText(R.id.item_sign_name_tv, "");
             }
 
             //是否打卡,0否，1是

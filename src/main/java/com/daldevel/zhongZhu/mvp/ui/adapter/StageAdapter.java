@@ -34,10 +34,12 @@ public class StageAdapter extends BaseQuickAdapter {
         if(bean != null){
             helper.setText(R.id.item_stage_project_tv , bean.getProjectName());
 
-            // Name and start-time labels are set only when a value is present. An empty value
-            // leaves the view with the layout default or whatever a recycled row last held.
+            // Name, time and start-time labels are cleared when the value is empty, so no text from an
+            // earlier binding is left behind.
             if (!TextUtils.isEmpty(bean.getUserName())) {
                 helper.setText(R.id.item_stage_name_tv , bean.getUserName());
+            }else{
+                helper.setText(R.id.item_stage_name_tv , "");
             }
 
             if (!TextUtils.isEmpty(bean.getWorkTime())) {
@@ -46,12 +48,16 @@ public class StageAdapter extends BaseQuickAdapter {
                 }else{
                     helper.setText(R.id.item_stage_time_tv , DateUtil.formatMDateD(bean.getWorkTime()) + "(晚班)");
                 }
+            }else{
+                helper.setText(R.id.item_stage_time_tv , "");
             }
             // workingHours is printed as-is with an h suffix, so a value of 8 shows as 8h.
             helper.setText(R.id.item_stage_hour_tv , bean.getWorkingHours() + "h");
 
             if (!TextUtils.isEmpty(bean.getWorkTime())) {
                 helper.setText(R.id.item_stage_start_tv , bean.getWorkTime().trim());
+            }else{
+                helper.setText(R.id.item_stage_start_tv , "");
             }
 
             // An empty closing time means the shift has not ended and gets the not-off-work label,
