@@ -39,13 +39,10 @@ public class ClickLoadChildItem extends TreeItem<GroupStatisticsBean.FirstBean.S
     public void onBindViewHolder(ViewHolder holder) {
         holder.setText(R.id.car_no_tv, data.carPlateNo);
         holder.setText(R.id.bill_count_tv, data.groupCount);
-        // When truckGroup or one of its fields is null, that view is not written and keeps its
-        // earlier text.
-        if (data.truckGroup != null && data.truckGroup.selfPouring != null)
-            holder.setText(R.id.self_pouring__tv, data.truckGroup.selfPouring);
-        if (data.truckGroup != null && data.truckGroup.muckField != null)
-            holder.setText(R.id.muck_field_tv, data.truckGroup.muckField);
-        if (data.truckGroup != null && data.truckGroup.lastTime != null)
-            holder.setText(R.id.last_time_tv, data.truckGroup.lastTime);
+        // When truckGroup or one of its fields is null, that view shows an empty string, so no
+        // earlier text is left behind.
+        holder.setText(R.id.self_pouring__tv, data.truckGroup != null && data.truckGroup.selfPouring != null ? data.truckGroup.selfPouring : "");
+        holder.setText(R.id.muck_field_tv, data.truckGroup != null && data.truckGroup.muckField != null ? data.truckGroup.muckField : "");
+        holder.setText(R.id.last_time_tv, data.truckGroup != null && data.truckGroup.lastTime != null ? data.truckGroup.lastTime : "");
     }
 }
