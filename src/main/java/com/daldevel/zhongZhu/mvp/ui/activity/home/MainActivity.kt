@@ -577,7 +577,7 @@ class MainActivity : BaseActivity<HomePresenter>(), HomeContract.View {
         permissions: Array<String?>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1002) {
+        if (requestCode == REQUEST_CODE_WRITE_STORAGE) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 toast("请到设置-应用管理中打开应用的读写权限")
                 return
