@@ -149,7 +149,7 @@ public abstract class ActivityExcavatorIdentifyBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityExcavatorIdentifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds because activity_excavator_identify is bound to this class.
-        return (ActivityExcavatorIdentifyBinding)ViewDataBinding.<ActivityExcavatorIdentifyBinding>inflateInternal(inflater, R.layout.activity_excavator_identify, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityExcavatorIdentifyBinding>inflateInternal(inflater, R.layout.activity_excavator_identify, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityExcavatorIdentifyBinding inflate(@NonNull LayoutInflater inflater) {
@@ -159,7 +159,7 @@ public abstract class ActivityExcavatorIdentifyBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityExcavatorIdentifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityExcavatorIdentifyBinding)ViewDataBinding.<ActivityExcavatorIdentifyBinding>inflateInternal(inflater, R.layout.activity_excavator_identify, null, false, component);
+        return ViewDataBinding.<ActivityExcavatorIdentifyBinding>inflateInternal(inflater, R.layout.activity_excavator_identify, null, false, component);
     }
     /**
      * The view must be the root of an inflated activity_excavator_identify layout.

@@ -57,7 +57,7 @@ public abstract class ActivityExcavatorWorkBinding extends ViewDataBinding {
     public static ActivityExcavatorWorkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds because activity_excavator_work is bound to this class. With attachToRoot
         // false, root only supplies layout params.
-        return (ActivityExcavatorWorkBinding)ViewDataBinding.<ActivityExcavatorWorkBinding>inflateInternal(inflater, R.layout.activity_excavator_work, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityExcavatorWorkBinding>inflateInternal(inflater, R.layout.activity_excavator_work, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityExcavatorWorkBinding inflate(@NonNull LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class ActivityExcavatorWorkBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityExcavatorWorkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityExcavatorWorkBinding)ViewDataBinding.<ActivityExcavatorWorkBinding>inflateInternal(inflater, R.layout.activity_excavator_work, null, false, component);
+        return ViewDataBinding.<ActivityExcavatorWorkBinding>inflateInternal(inflater, R.layout.activity_excavator_work, null, false, component);
     }
     /**
      * The view must be the root of an inflated activity_excavator_work layout.

@@ -192,7 +192,7 @@ public abstract class ActivityExcavatorWorkDetailBinding extends ViewDataBinding
   @NonNull
   public static ActivityExcavatorWorkDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityExcavatorWorkDetailBinding)ViewDataBinding.<ActivityExcavatorWorkDetailBinding>inflateInternal(inflater, R.layout.activity_excavator_work_detail, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityExcavatorWorkDetailBinding>inflateInternal(inflater, R.layout.activity_excavator_work_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -207,7 +207,7 @@ public abstract class ActivityExcavatorWorkDetailBinding extends ViewDataBinding
   @NonNull
   public static ActivityExcavatorWorkDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityExcavatorWorkDetailBinding)ViewDataBinding.<ActivityExcavatorWorkDetailBinding>inflateInternal(inflater, R.layout.activity_excavator_work_detail, null, false, component);
+    return ViewDataBinding.<ActivityExcavatorWorkDetailBinding>inflateInternal(inflater, R.layout.activity_excavator_work_detail, null, false, component);
   }
 
   /**

@@ -104,7 +104,7 @@ public abstract class ActivityProjectDetailNewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityProjectDetailNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityProjectDetailNewBinding)ViewDataBinding.<ActivityProjectDetailNewBinding>inflateInternal(inflater, R.layout.activity_project_detail_new, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityProjectDetailNewBinding>inflateInternal(inflater, R.layout.activity_project_detail_new, root, attachToRoot, component);
   }
 
   @NonNull
@@ -116,7 +116,7 @@ public abstract class ActivityProjectDetailNewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityProjectDetailNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityProjectDetailNewBinding)ViewDataBinding.<ActivityProjectDetailNewBinding>inflateInternal(inflater, R.layout.activity_project_detail_new, null, false, component);
+    return ViewDataBinding.<ActivityProjectDetailNewBinding>inflateInternal(inflater, R.layout.activity_project_detail_new, null, false, component);
   }
 
   public static ActivityProjectDetailNewBinding bind(@NonNull View view) {
