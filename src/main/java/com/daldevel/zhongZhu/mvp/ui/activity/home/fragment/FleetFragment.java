@@ -142,14 +142,14 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
             mPos = getArguments().getString("tab_pos");
             projectId = getArguments().getString("projectId");
         }
-        ((FragmentFleetBinding) getBinding()).srl.setEnableRefresh(false);
-        ((FragmentFleetBinding) getBinding()).srl.setEnableLoadMore(true);
-        loadService= setEmptyInfo(((FragmentFleetBinding) getBinding()).srl, v -> {
+        getBinding().srl.setEnableRefresh(false);
+        getBinding().srl.setEnableLoadMore(true);
+        loadService= setEmptyInfo(getBinding().srl, v -> {
             Log.d("111111111", "111111111333 ");
             loadService.showCallback(LoadingCallback.class);
             refreshData();
         });
-        ((FragmentFleetBinding) getBinding()).srl.setOnLoadMoreListener(new OnLoadMoreListener() {
+        getBinding().srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Clearing isRefresh makes the next success append the page instead of replacing
@@ -192,10 +192,10 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
 
 
     private void initAdapter() {
-        ArmsUtils.configRecyclerView(((FragmentFleetBinding) getBinding()).rv, new GridLayoutManager(getAct(), 1));
+        ArmsUtils.configRecyclerView(getBinding().rv, new GridLayoutManager(getAct(), 1));
         mAdapter = new FleetAdapter(null);
-        mAdapter.bindToRecyclerView(((FragmentFleetBinding) getBinding()).rv);
-        ((FragmentFleetBinding) getBinding()).rv.addItemDecoration(new DividerItemDecoration(getAct(), DividerItemDecoration.VERTICAL));
+        mAdapter.bindToRecyclerView(getBinding().rv);
+        getBinding().rv.addItemDecoration(new DividerItemDecoration(getAct(), DividerItemDecoration.VERTICAL));
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
         });
@@ -349,7 +349,7 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d("111111111", "b " + aBoolean);
-                ((FragmentFleetBinding) getBinding()).srl.setEnableLoadMore(aBoolean);
+                getBinding().srl.setEnableLoadMore(aBoolean);
             }
         });
     }
@@ -480,7 +480,7 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
         }
         treeAapter.setOnItemClickListener((holder, position) -> {
             Log.d("11111111", "initNewData() called position" + position);
-            TreeItem item = (TreeItem) treeAapter.getData(position);
+            TreeItem item = treeAapter.getData(position);
             if (item != null) {
 
                 if (item.getData() != null) {
@@ -492,7 +492,7 @@ public class FleetFragment extends BaseNewFragment<HomePresenter, FragmentFleetB
                         if (parentItem.getChild() == null || parentItem.getChild().isEmpty()) {
                             //展开全部的状态
                             parentItem.setExpand(true);//需要展开全部的
-                            parentItem.setData((GroupStatisticsBean.FirstBean) parentItem.getData());
+                            parentItem.setData(parentItem.getData());
 
                         }
                     }

@@ -359,7 +359,7 @@ public class TruckFragment extends BaseNewFragment<HomePresenter, FragmentTruckB
         // The click listener is set again after each response, so it always reads the current list
         // and filters.
         treeAapter.setOnItemClickListener((holder, position) -> {
-            TreeItem data = (TreeItem) treeAapter.getData(position);
+            TreeItem data = treeAapter.getData(position);
             if (data == null || data.getData() == null) return;
             if (data instanceof ClickLoadGroupItem) {
                 ClickLoadGroupItem item = (ClickLoadGroupItem) data;
