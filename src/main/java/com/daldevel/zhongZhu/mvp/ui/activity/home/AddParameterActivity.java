@@ -636,7 +636,7 @@ public class AddParameterActivity extends BaseActivity<HomePresenter> implements
             return;
         }
 
-        ProjectParamBean bean = (ProjectParamBean) GsonUtil.Str2Bean(event.getParameter(), ProjectParamBean.class);
+        ProjectParamBean bean = GsonUtil.Str2Bean(event.getParameter(), ProjectParamBean.class);
 
         String str;
         // For units, the prompt names 方 when valueStr (e.g. "32方") contains it and 吨 otherwise.

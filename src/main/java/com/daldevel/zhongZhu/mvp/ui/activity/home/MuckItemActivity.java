@@ -183,7 +183,7 @@ public class MuckItemActivity extends BaseActivity<HomePresenter> implements Hom
     @Subscribe
     public void onEventParameter(EventParameter parameter){
         if (parameter!=null) {
-            ScreenOrderBean.WasteDumpListBean wasteDumpListBean=(ScreenOrderBean.WasteDumpListBean) GsonUtil.Str2Bean(parameter.getParameter(),ScreenOrderBean.WasteDumpListBean.class);
+            ScreenOrderBean.WasteDumpListBean wasteDumpListBean=GsonUtil.Str2Bean(parameter.getParameter(),ScreenOrderBean.WasteDumpListBean.class);
             showTipDlp("是否删除'" + wasteDumpListBean.getWasteDumpName() + "'?", "取消", "确定", view -> {
                 String delParams = StringMapper
                         .newMap("id", wasteDumpListBean.getId())

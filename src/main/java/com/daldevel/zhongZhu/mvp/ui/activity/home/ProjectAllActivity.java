@@ -401,7 +401,7 @@ public class ProjectAllActivity extends BaseActivity<HomePresenter> implements I
             // start empty.
             if (event.getType() == 2) {
                 screenOrderBean = new ScreenOrderBean();
-                screenOrderBean = (ScreenOrderBean) GsonUtil.Str2Bean(event.getScreen(), ScreenOrderBean.class);
+                screenOrderBean = GsonUtil.Str2Bean(event.getScreen(), ScreenOrderBean.class);
                 // Each list is walked only when present and non-empty.
                 if (screenOrderBean.getSignUserList() != null && screenOrderBean.getSignUserList().size() > 0) {
                     for (ScreenOrderBean.SignUserListBean signUserListBean : screenOrderBean.getSignUserList()) {
@@ -469,7 +469,7 @@ public class ProjectAllActivity extends BaseActivity<HomePresenter> implements I
                 // Any other type applies the checked options. Within each list the last checked
                 // item wins, and a list with nothing checked leaves its field as it was.
                 screenOrderBean = new ScreenOrderBean();
-                screenOrderBean = (ScreenOrderBean) GsonUtil.Str2Bean(event.getScreen(), ScreenOrderBean.class);
+                screenOrderBean = GsonUtil.Str2Bean(event.getScreen(), ScreenOrderBean.class);
                 if (screenOrderBean.getSignUserList() != null && screenOrderBean.getSignUserList().size() > 0) {
                     for (ScreenOrderBean.SignUserListBean signUserListBean : screenOrderBean.getSignUserList()) {
                         if (signUserListBean.isCheck()) {

@@ -139,7 +139,7 @@ public class ProjectScreenActivity extends BaseActivity<HomePresenter> implement
         // its check flags and dates, and restores it without a request. When the parse yields
         // null, the presenter fetches the options instead, and every list section binds with no
         // adapter until onScreenOrderSuccess arrives.
-        screenOrderBean = (ScreenOrderBean) GsonUtil.Str2Bean(screen, ScreenOrderBean.class);
+        screenOrderBean = GsonUtil.Str2Bean(screen, ScreenOrderBean.class);
         if (screenOrderBean != null) {
             setScreen(screenOrderBean);
         } else {

@@ -124,7 +124,7 @@ public class SignUpdateActivity extends BaseActivity<HomePresenter> implements H
         mListLv.setFocusableInTouchMode(false);
         // The order detail arrives as a JSON string in the "project" extra. If parsing gives null,
         // projectId stays null and the sections show no preselection.
-        orderDetailBean = (OrderDetailBean) GsonUtil.Str2Bean(getIntent().getStringExtra("project"), OrderDetailBean.class);
+        orderDetailBean = GsonUtil.Str2Bean(getIntent().getStringExtra("project"), OrderDetailBean.class);
         initRecycler();
         if (orderDetailBean != null) {
             projectId = orderDetailBean.getProjectId();

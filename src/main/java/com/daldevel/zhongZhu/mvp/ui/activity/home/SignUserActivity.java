@@ -197,7 +197,7 @@ public class SignUserActivity extends BaseActivity<HomePresenter> implements Hom
         // The event carries the user as a JSON string. On confirm, its id and userId are sent
         // together with this screen's projectId.
         if (event != null) {
-            signUserBean = (SignUserBean) GsonUtil.Str2Bean(
+            signUserBean = GsonUtil.Str2Bean(
                     event.getSignUser(), SignUserBean.class);
             showTipDlp("是否删除该签卡人员" + signUserBean.getUserName(), "取消", "确定"
                     , (v) -> {

@@ -120,7 +120,7 @@ public class AddProjectAllocationActivity extends BaseActivity<UserPresenter>
             initTitle("新增项目");
         } else {
             initTitle("编辑项目");
-            listBean = (ProjectListBean.ListBean) GsonUtil.Str2Bean(getIntent().getStringExtra("project"), ProjectListBean.ListBean.class);
+            listBean = GsonUtil.Str2Bean(getIntent().getStringExtra("project"), ProjectListBean.ListBean.class);
             setEditInfo();
         }
 
@@ -258,7 +258,7 @@ public class AddProjectAllocationActivity extends BaseActivity<UserPresenter>
     public void onChooseLeaderEvent(ChooseLeaderEvent event) {
         if (event != null) {
             // The event carries the leader as JSON; userId becomes leaderId for the next submit.
-            CompanyManageBean companyManageBean = (CompanyManageBean) GsonUtil.Str2Bean(event.getLeader(), CompanyManageBean.class);
+            CompanyManageBean companyManageBean = GsonUtil.Str2Bean(event.getLeader(), CompanyManageBean.class);
             leaderId = companyManageBean.getUserId();
             leaderName = companyManageBean.getName();
             mManageTv.setText(companyManageBean.getName());
@@ -319,7 +319,7 @@ public class AddProjectAllocationActivity extends BaseActivity<UserPresenter>
     @Subscribe
     public void onEventAddress(EventAddress eventAddress) {
         if (eventAddress != null) {
-            PoiItem pi = (PoiItem) GsonUtil.Str2Bean(eventAddress.getAddress(), PoiItem.class);
+            PoiItem pi = GsonUtil.Str2Bean(eventAddress.getAddress(), PoiItem.class);
 
             // map the picked province/city/district names to their codes
             for (int i = 0; i < cityBeanList.size(); i++) {

@@ -358,7 +358,7 @@ public class CompanyManageActivity extends BaseActivity<UserPresenter> implement
     @Subscribe
     public void onEventAddManage(EventAddManage eventAddManage) {
         if (eventAddManage.getManager() != null){
-            CompanyManageBean data = (CompanyManageBean) GsonUtil.Str2Bean(eventAddManage.getManager(),CompanyManageBean.class);
+            CompanyManageBean data = GsonUtil.Str2Bean(eventAddManage.getManager(),CompanyManageBean.class);
             if (chooseType.equals("1")){
                 List<String> userIdList = new ArrayList<>();
                 userIdList.add(data.getUserId());

@@ -595,7 +595,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMap(EventMap event) {
         if (event != null) {
-            PoiItem poiItems = (PoiItem) GsonUtil.Str2Bean(event.getMap(), PoiItem.class);
+            PoiItem poiItems = GsonUtil.Str2Bean(event.getMap(), PoiItem.class);
             isChoose = true;
             pos = event.getPos();
             map = event.getMap();

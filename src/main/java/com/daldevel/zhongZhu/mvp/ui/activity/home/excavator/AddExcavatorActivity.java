@@ -150,7 +150,7 @@ public class AddExcavatorActivity extends BaseActivity<HomePresenter> implements
         } else {
             initTitle("挖机修改");
             mSubmitTv.setText("保存");
-            excavatorListBean = (ExcavatorListBean) GsonUtil.Str2Bean(getIntent().getStringExtra("excavator"), ExcavatorListBean.class);
+            excavatorListBean = GsonUtil.Str2Bean(getIntent().getStringExtra("excavator"), ExcavatorListBean.class);
             setExcavatorInfo(excavatorListBean);
         }
 

@@ -101,7 +101,7 @@ public class ExcavatorStateActivity extends BaseActivity<HomePresenter> implemen
         projectId = getIntent().getStringExtra("projectId");
         // The excavator bean arrives as JSON in the "excavatorBean" extra. init() and every query
         // read it, so it must be parsed before both.
-        loadOrderListBean = (ExcavatorManageListBean.LoadOrderListBean) GsonUtil.Str2Bean(getIntent().getStringExtra("excavatorBean"), ExcavatorManageListBean.LoadOrderListBean.class);
+        loadOrderListBean = GsonUtil.Str2Bean(getIntent().getStringExtra("excavatorBean"), ExcavatorManageListBean.LoadOrderListBean.class);
 
         // This must follow the bean parsing because the title uses the excavator code.
         init();
@@ -471,7 +471,7 @@ public class ExcavatorStateActivity extends BaseActivity<HomePresenter> implemen
                 }
                 // The chosen timeParam is kept so that reopening the popup shows the last
                 // selection.
-                timeParam = (RecordTimeParam) GsonUtil.Str2Bean(eventCurMonth.getTimeParam(), RecordTimeParam.class);
+                timeParam = GsonUtil.Str2Bean(eventCurMonth.getTimeParam(), RecordTimeParam.class);
 
                 //刷新
                 refreshData();

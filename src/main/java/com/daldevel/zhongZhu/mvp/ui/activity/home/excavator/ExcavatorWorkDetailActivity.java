@@ -326,7 +326,7 @@ public class ExcavatorWorkDetailActivity extends BaseNewActivity<HomePresenter, 
                 naturalMonth="";
             }
             // Stored so the popup reopens with this choice.
-            timeParam = (RecordTimeParam) GsonUtil.Str2Bean(event.getTimeParam(), RecordTimeParam.class);
+            timeParam = GsonUtil.Str2Bean(event.getTimeParam(), RecordTimeParam.class);
             isRefresh=true;
             index=0;
             refreshData();

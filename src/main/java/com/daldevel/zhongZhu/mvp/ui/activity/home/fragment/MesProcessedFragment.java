@@ -83,7 +83,7 @@ public class MesProcessedFragment extends BaseFragment<HomePresenter> implements
         pageSizeEntity = new PageSizeEntity();
         // The "mes" extra is JSON for a MesBean. If it yields null, companyId stays null. When the
         // bean reports a total above zero, one mark-all-read request is sent for that company.
-        mesBean = (MesBean) GsonUtil.Str2Bean(getAct().getIntent().getStringExtra("mes"), MesBean.class);
+        mesBean = GsonUtil.Str2Bean(getAct().getIntent().getStringExtra("mes"), MesBean.class);
         if (mesBean != null) {
             companyId = mesBean.getCompanyId();
             if (mesBean.getTotal() > 0) {
