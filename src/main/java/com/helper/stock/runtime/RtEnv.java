@@ -154,7 +154,7 @@ public class RtEnv {
     public static <T> T getRtModule(Class<T> clazz) {
         // Returns null if nothing is registered; Class.cast throws if the stored value is not of
         // that type.
-        return (T) clazz.cast(modules.get(clazz.getName()));
+        return clazz.cast(modules.get(clazz.getName()));
     }
 
     private static int MSG_ID_ROOT = MSG_ID_BGN;

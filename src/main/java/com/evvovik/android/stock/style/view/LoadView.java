@@ -38,7 +38,7 @@ public class LoadView extends RelativeLayout {
 		
 		buttonReload = (Button)findViewById(R.id.button_reload);
 		noNetView = (LinearLayout)findViewById(R.id.no_net_view); 
-		loadingView = (View)findViewById(R.id.loading_view);
+		loadingView = findViewById(R.id.loading_view);
         UILoadingBar bar = (UILoadingBar) loadingView.findViewById(R.id.pbLoading);
         // The loading bar is given a single color.
         bar.setColors( new int[]{ getResources().getColor(R.color.color_loading)} );

@@ -283,7 +283,7 @@ public class MesTypeActivity extends BaseActivity<HomePresenter> implements Home
         Window window = mTipDlgs.getWindow();
         window.setGravity(Gravity.BOTTOM);
 
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
