@@ -165,7 +165,7 @@ public final class MockServer {
         if (running != null) running.stop(0);
     }
 
-    /** Publishes a release: the update check (J8) then offers it, with its APK served by this server. */
+    /** Publishes a release: the update check then offers it, with its APK served by this server. */
     public static synchronized void publish(String version, String remark, byte[] apk) {
         String name = "zhongzhu-" + version + ".apk";
         FILES.put(name, apk);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1/J2: the app starts from its launcher, asks for privacy consent, and agreeing with no session leads to login. */
+/** The app starts from its launcher, asks for privacy consent, and agreeing with no session leads to login. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

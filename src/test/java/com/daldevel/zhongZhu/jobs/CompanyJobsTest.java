@@ -36,12 +36,12 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-/** J10-J15 and J69: management home, companies, contacts, company administrator, "coming soon". */
+/** Management home, companies, contacts, company administrator, "coming soon". */
 public class CompanyJobsTest extends CompanySupport {
     private static final String MEMBERS = "usercenter-api/app/user/queryAdminOrFinanceList?search=&roleType=";
 
     @Test
-    public void j10j69ManageHomeShowsHeaderMenuBadgeAndComingSoon() throws Exception {
+    public void manageHomeShowsHeaderMenuBadgeAndComingSoon() throws Exception {
         member("13900000001", "李四"); // the boss gets a join notice
         View home = login().getWindow().getDecorView();
         RecyclerView menu = rows(home, R.id.ft_manage_list_rv, 3);
@@ -63,7 +63,7 @@ public class CompanyJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j11SwitchCompany() throws Exception {
+    public void switchCompany() throws Exception {
         login();
         api(null, "POST", "usercenter-api/app/user/addCompany", "{\"companyName\":\"第二企业\"}");
         MainActivity main = login(); // the companies come with the login
@@ -79,7 +79,7 @@ public class CompanyJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j12JoinAnotherCompanyByInviteCode() throws Exception {
+    public void joinAnotherCompanyByInviteCode() throws Exception {
         Map<String, Object> other = register("13900000002", "王五", "", "乙企业");
         Object code = ((Map<?, ?>) api((String) other.get("token"), "GET", "usercenter-api/app/user/getUserInfo?userId=", null)).get("inviteCode");
         login();
@@ -97,7 +97,7 @@ public class CompanyJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j12CreateAnotherCompany() throws Exception {
+    public void createAnotherCompany() throws Exception {
         login();
         start(SwitchRoleActivity.class).findViewById(R.id.ay_switch_create_tv).performClick();
         CreateNewCompanyActivity create = (CreateNewCompanyActivity) follow(CreateNewCompanyActivity.class);
@@ -112,7 +112,7 @@ public class CompanyJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j13ContactsListSearchAndDetail() throws Exception {
+    public void contactsListSearchAndDetail() throws Exception {
         member("13900000001", "李四");
         MainActivity main = login();
         View contacts = tab(main, 1, ContactPeopleFragment.class);
@@ -128,7 +128,7 @@ public class CompanyJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j14ContactDetailCallsAndRemovesAMember() throws Exception {
+    public void contactDetailCallsAndRemovesAMember() throws Exception {
         member("13900000001", "李四");
         login();
         List<?> people = (List<?>) api(null, "GET", MEMBERS + "0", null);
@@ -153,7 +153,7 @@ public class CompanyJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j14EmployeeSeesAColleagueAsEmployeeWithoutRemove() throws Exception {
+    public void employeeSeesAColleagueAsEmployeeWithoutRemove() throws Exception {
         String token = (String) register("13900000001", "李四", "DEMO01", "").get("token");
         api(token, "POST", "usercenter-api/app/user/changePassword", "{\"newPassword\":\"lisi1234\"}");
         member("13900000002", "王五");
@@ -166,7 +166,7 @@ public class CompanyJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j15SetCompanyAdministrator() throws Exception {
+    public void setCompanyAdministrator() throws Exception {
         member("13900000001", "李四");
         View mine = tab(login(), 2, MineFragment.class);
         waitUntil(() -> text(mine, R.id.ft_mine_code_tv).endsWith("DEMO01"));

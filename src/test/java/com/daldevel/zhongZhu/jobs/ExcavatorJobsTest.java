@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J31-J41: excavators — clock-in / work page / clock-out, plate scan and load orders, shifts, management, settings. */
+/** Excavators — clock-in / work page / clock-out, plate scan and load orders, shifts, management, settings. */
 @Config(shadows = ExcavatorJobsTest.Gps.class, instrumentedPackages = "com.amap.api.location")
 public class ExcavatorJobsTest extends AppTest {
     private String project;
@@ -109,7 +109,7 @@ public class ExcavatorJobsTest extends AppTest {
         }
     }
 
-    /** J31 → J32 → J33 → J36: pick the project, clock in (checks, photo, excavator), work page, clock out. */
+    /** Picks the project, clocks in (checks, photo, excavator), opens the work page, clocks out. */
     @Test
     public void clockInOpensTheWorkPageAndClockOutEndsIt() throws Exception {
         ready();
@@ -149,7 +149,7 @@ public class ExcavatorJobsTest extends AppTest {
         waitUntil(() -> out.isFinishing() && work.isFinishing() && ((WorkExcavatorBean.ListBean) listAdapter.getData().get(0)).isCommuting == 2);
     }
 
-    /** J33 scan → J34 → J35: the photographed plate becomes a load order, whose plate is changed, then voided. */
+    /** A scan from the work page: the photographed plate becomes a load order, whose plate is changed, then voided. */
     @Test
     public void scannedPlateMakesALoadOrderThatCanBeChangedAndVoided() throws Exception {
         ready();
@@ -179,7 +179,7 @@ public class ExcavatorJobsTest extends AppTest {
         waitUntil(detail::isFinishing);
     }
 
-    /** J33 records and work-time tile → J37: own shift records; the forced one gets corrected hours. */
+    /** The work page's records and work-time tile lead to own shift records; the forced one gets corrected hours. */
     @Test
     public void workPageRecordsAndShiftHourCorrection() throws Exception {
         ready();
@@ -208,7 +208,7 @@ public class ExcavatorJobsTest extends AppTest {
         waitUntil(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J38 + J39: fleet list and per-project loads; the excavator page calls its driver, disables and enables it. */
+    /** Fleet list and per-project loads; the excavator page calls its driver, disables and enables it. */
     @Test
     public void managementShowsLoadsCallsTheDriverAndDisables() throws Exception {
         ready();
@@ -248,7 +248,7 @@ public class ExcavatorJobsTest extends AppTest {
         assertEquals("休息", ((TextView) resting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_excavator_work_tv)).getText().toString());
     }
 
-    /** J40 → J41: photo switch, default reviewer, then the excavator list: add (checks), see it listed, edit. */
+    /** Photo switch, default reviewer, then the excavator list: add (checks), see it listed, edit. */
     @Test
     public void settingsAndExcavatorListAddAndEdit() throws Exception {
         login();

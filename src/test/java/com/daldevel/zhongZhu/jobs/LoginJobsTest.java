@@ -44,7 +44,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 
-/** J3, J4 (remember password), J5, J6, J7, J8, J9, J70: entry, login, registration, password reset, update, main shell. */
+/** Entry, login (and remembering the password), registration, password reset, update, main shell. */
 public class LoginJobsTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {
@@ -65,13 +65,13 @@ public class LoginJobsTest extends AppTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J3: the one-key entry (start of every login) opens the login screen on its password tab. */
+    /** The one-key entry (start of every login) opens the login screen on its password tab. */
     private LoginActivity entry() {
         start(OneKeyLoginActivity.class);
         return (LoginActivity) follow(LoginActivity.class);
     }
 
-    /** J5: asks for a code on the SMS tab and types the one the phone received. */
+    /** Asks for a code on the SMS tab and types the one the phone received. */
     private void smsCode(LoginActivity login, String phone) {
         login.findViewById(R.id.ay_login_code_rl).performClick();
         type(login, R.id.ay_login_phone_et, phone);
@@ -81,7 +81,7 @@ public class LoginJobsTest extends AppTest {
         ((CheckBox) login.findViewById(R.id.ay_login_agree_ck)).setChecked(true);
     }
 
-    /** J5 with a number the server does not know (code 1026): the registration choice opens. */
+    /** An SMS login with a number the server does not know (code 1026): the registration choice opens. */
     private void newUser(String phone, int choice) {
         LoginActivity login = entry();
         smsCode(login, phone);

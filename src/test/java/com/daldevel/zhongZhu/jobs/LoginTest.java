@@ -8,7 +8,7 @@ import com.jess.arms.utils.AppUserPreferenceUtil;
 
 import org.junit.Test;
 
-/** J4: password login. */
+/** Password login. */
 public class LoginTest extends AppTest {
     @Test
     public void passwordLoginStoresTheSessionAndOpensMain() {

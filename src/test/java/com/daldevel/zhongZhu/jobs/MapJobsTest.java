@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J58 address picker on the map, J59 map search with geocoding, J60 POI search around. The AMap SDK runs here, but
+ * The address picker on the map, map search with geocoding, and POI search around. The AMap SDK runs here, but
  * its services cannot be reached: their answers are handed to the listeners the screens gave the SDK.
  */
 public class MapJobsTest extends AppTest {

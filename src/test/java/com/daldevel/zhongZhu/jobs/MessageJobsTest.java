@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J46 message centre, J47 message tabs with approvals, J48 single-type message list. */
+/** The message centre, message tabs with approvals, and the single-type message list. */
 public class MessageJobsTest extends AppTest {
     private static final String B = "billcenter-api/app/";
 

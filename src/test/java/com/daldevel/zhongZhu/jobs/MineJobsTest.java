@@ -45,12 +45,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J50-J57 and J66: the "mine" tab, profile, settings, password, account, finance / data / excavator admins, web pages. */
+/** The "mine" tab, profile, settings, password, account, finance / data / excavator admins, web pages. */
 public class MineJobsTest extends CompanySupport {
     private static final String USER_INFO = "usercenter-api/app/user/getUserInfo?userId=";
 
     @Test
-    public void j50MineTabShowsTheUserAndOpensItsPages() {
+    public void mineTabShowsTheUserAndOpensItsPages() {
         View mine = tab(login(), 2, MineFragment.class);
         waitUntil(() -> text(mine, R.id.ft_mine_code_tv).equals("企业邀请码：DEMO01"));
         assertEquals("演示用户", text(mine, R.id.ft_mine_name_tv));
@@ -64,7 +64,7 @@ public class MineJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j51EditProfileUploadsAvatarAndRenames() throws Exception {
+    public void editProfileUploadsAvatarAndRenames() throws Exception {
         MainActivity main = login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -89,7 +89,7 @@ public class MineJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j52SettingsOpenPagesAndLogOut() throws Exception {
+    public void settingsOpenPagesAndLogOut() throws Exception {
         login();
         String session = AppUserPreferenceUtil.getKeySessionId();
         AccountSafeActivity safe = start(AccountSafeActivity.class);
@@ -106,7 +106,7 @@ public class MineJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j53ChangePassword() throws Exception {
+    public void changePassword() throws Exception {
         login();
         SetPwdActivity set = start(SetPwdActivity.class);
         set.findViewById(R.id.ay_pwd_case_tv).performClick();
@@ -119,11 +119,11 @@ public class MineJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j54EmployeeDeletesHisAccount() throws Exception {
+    public void employeeDeletesHisAccount() throws Exception {
         String token = (String) register("13900000001", "李四", "DEMO01", "").get("token");
         api(token, "POST", "usercenter-api/app/user/changePassword", "{\"newPassword\":\"lisi1234\"}");
         View mine = tab(login("13900000001", "lisi1234"), 2, MineFragment.class);
-        waitUntil(() -> mine.findViewById(R.id.ft_mine_code_tv).getVisibility() == View.GONE); // J50: an employee sees no company rows
+        waitUntil(() -> mine.findViewById(R.id.ft_mine_code_tv).getVisibility() == View.GONE); // an employee sees no company rows
         assertEquals(View.GONE, mine.findViewById(R.id.ft_mine_manage_ll).getVisibility());
         AccountSignOutActivity out = start(AccountSignOutActivity.class);
         out.findViewById(R.id.ay_out_exit_tv).performClick();
@@ -134,17 +134,17 @@ public class MineJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j55FinanceStaffAddedAndDeleted() throws Exception {
+    public void financeStaffAddedAndDeleted() throws Exception {
         addAndDelete(FinanceActivity.class, CompanyManageActivity.class, "请选择财务人员", "设置成功！");
     }
 
     @Test
-    public void j56DataAdministratorsAddedAndDeleted() throws Exception {
+    public void dataAdministratorsAddedAndDeleted() throws Exception {
         addAndDelete(ManagerDataActivity.class, AddManageDataActivity.class, "请选择数据管理人员", "添加成功!");
     }
 
     @Test
-    public void j57ExcavatorAdministratorsAddedAndDeleted() throws Exception {
+    public void excavatorAdministratorsAddedAndDeleted() throws Exception {
         addAndDelete(ExcavatorManageActivity.class, AddExcavatorUserActivity.class, "请选择挖机人员", "添加成功!");
     }
 
@@ -173,7 +173,7 @@ public class MineJobsTest extends CompanySupport {
     }
 
     @Test
-    public void j66ServiceAgreementAndPrivacyPages() {
+    public void serviceAgreementAndPrivacyPages() {
         AccountSafeActivity safe = start(AccountSafeActivity.class);
         safe.findViewById(R.id.ay_service_out_rl).performClick();
         assertEquals("用户服务协议", title(follow(WebActivity.class).getWindow().getDecorView()));

@@ -49,13 +49,13 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** J25-J30: a project's parameters, dump sites, sign-card staff and print copies. */
+/** A project's parameters, dump sites, sign-card staff and print copies. */
 public class ParameterJobsTest extends AppTest {
     private static final String CONFIG = "billcenter-api/app/project/config/";
     private String projectId;
 
     @Test
-    public void j25HubShowsTheConfigAndOpensEachSetting() {
+    public void hubShowsTheConfigAndOpensEachSetting() {
         ParameterItemActivity hub = start(ParameterItemActivity.class, page(ParameterItemActivity.class));
         waitUntil(() -> "一联".equals(text(hub, R.id.ay_parameter_couplet_tv)));
         int[] rows = {R.id.ay_parameter_num_rl, R.id.ay_parameter_tu_rl, R.id.ay_parameter_ground_rl, R.id.ay_parameter_team_rl,
@@ -74,7 +74,7 @@ public class ParameterJobsTest extends AppTest {
     }
 
     @Test
-    public void j26UnitIsAddedEditedAndDeleted() {
+    public void unitIsAddedEditedAndDeleted() {
         AddParameterActivity units = start(AddParameterActivity.class, page(AddParameterActivity.class)
                 .putExtra("type", "1").putExtra("typeCode", "1000"));
         RecyclerView list = units.findViewById(R.id.ay_param_list_lv);
@@ -102,7 +102,7 @@ public class ParameterJobsTest extends AppTest {
     }
 
     @Test
-    public void j26FleetIsAddedAndPicked() {
+    public void fleetIsAddedAndPicked() {
         AddParameterActivity fleets = start(AddParameterActivity.class, page(AddParameterActivity.class)
                 .putExtra("type", "1").putExtra("typeCode", "3000"));
         titleAction(fleets).performClick();
@@ -123,7 +123,7 @@ public class ParameterJobsTest extends AppTest {
     }
 
     @Test
-    public void j26EmptyInputIsRefused() {
+    public void emptyInputIsRefused() {
         AddParameterActivity areas = start(AddParameterActivity.class, page(AddParameterActivity.class)
                 .putExtra("type", "1").putExtra("typeCode", "4000"));
         titleAction(areas).performClick();
@@ -133,7 +133,7 @@ public class ParameterJobsTest extends AppTest {
     }
 
     @Test
-    public void j27DumpSiteIsListedOpenedAndDeleted() throws Exception {
+    public void dumpSiteIsListedOpenedAndDeleted() throws Exception {
         projectId = newProject();
         api(CONFIG + "addWasteDump", "{\"projectId\":\"" + projectId + "\",\"wasteDumpName\":\"东区渣土场\",\"lat\":\"22.5\",\"lng\":\"113.9\","
                 + "\"wasteDumpAddress\":\"科技园\",\"wholeAddress\":\"广东省/深圳市/南山区\"}");
@@ -155,7 +155,7 @@ public class ParameterJobsTest extends AppTest {
     }
 
     @Test
-    public void j28DumpSiteIsAddedFromTheMapPickAndEdited() {
+    public void dumpSiteIsAddedFromTheMapPickAndEdited() {
         ActivityController<MuckItemActivity> dumps = Robolectric.buildActivity(MuckItemActivity.class, page(MuckItemActivity.class)).setup();
         RecyclerView list = dumps.get().findViewById(R.id.ay_param_list_lv);
         titleAction(dumps.get()).performClick();
@@ -200,7 +200,7 @@ public class ParameterJobsTest extends AppTest {
     }
 
     @Test
-    public void j28NameAndAddressAreRequired() {
+    public void nameAndAddressAreRequired() {
         AddMuckActivity add = start(AddMuckActivity.class, page(AddMuckActivity.class).putExtra("type", "1"));
         add.findViewById(R.id.ay_muck_submit_tv).performClick();
         waitUntil(() -> "请输入渣土场名称".equals(ShadowToast.getTextOfLatestToast()));
@@ -211,7 +211,7 @@ public class ParameterJobsTest extends AppTest {
     }
 
     @Test
-    public void j29SignStaffIsAddedAndRemoved() {
+    public void signStaffIsAddedAndRemoved() {
         ActivityController<SignUserActivity> staff = Robolectric.buildActivity(SignUserActivity.class, page(SignUserActivity.class)).setup();
         RecyclerView list = staff.get().findViewById(R.id.ay_param_list_lv);
         titleAction(staff.get()).performClick();
@@ -232,7 +232,7 @@ public class ParameterJobsTest extends AppTest {
     }
 
     @Test
-    public void j29NoCandidateIsRefused() {
+    public void noCandidateIsRefused() {
         SignAddUserActivity add = start(SignAddUserActivity.class, page(SignAddUserActivity.class));
         RecyclerView candidates = add.findViewById(R.id.ay_param_list_lv);
         waitUntil(() -> candidates.getAdapter().getItemCount() == 1);
@@ -251,7 +251,7 @@ public class ParameterJobsTest extends AppTest {
     }
 
     @Test
-    public void j30ChosenCopiesAreSavedAndShown() {
+    public void chosenCopiesAreSavedAndShown() {
         CoupletActivity copies = start(CoupletActivity.class, page(CoupletActivity.class).putExtra("name", "1"));
         RecyclerView list = copies.findViewById(R.id.ay_param_list_lv);
         waitUntil(() -> "三联".equals(rowText(list, 2, R.id.item_couplet_name_tv)));

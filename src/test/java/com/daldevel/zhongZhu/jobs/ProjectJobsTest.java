@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** J16-J21: projects (lists, joining, statistics, work orders and filters, finishing, allocation). A tall screen lays out every row. */
+/** Projects (lists, joining, statistics, work orders and filters, finishing, allocation). A tall screen lays out every row. */
 @Config(qualifiers = "h1600dp")
 public class ProjectJobsTest extends AppTest {
 
@@ -129,7 +129,7 @@ public class ProjectJobsTest extends AppTest {
     }
 
     @Test
-    public void j16ProjectListSearchesAndOpensStatistics() throws Exception {
+    public void projectListSearchesAndOpensStatistics() throws Exception {
         login();
         String pid = project("一号工地", true);
         project("二号工地", true);
@@ -144,7 +144,7 @@ public class ProjectJobsTest extends AppTest {
     }
 
     @Test
-    public void j17AppliesToJoinAProjectAndAnExcavatorProject() throws Exception {
+    public void appliesToJoinAProjectAndAnExcavatorProject() throws Exception {
         login();
         project("三号工地", false);
         for (String type : new String[]{"1", "0"}) {
@@ -166,7 +166,7 @@ public class ProjectJobsTest extends AppTest {
     }
 
     @Test
-    public void j18DashboardShowsTheProjectAndTodaysOrders() throws Exception {
+    public void dashboardShowsTheProjectAndTodaysOrders() throws Exception {
         login();
         String pid = project("一号工地", true);
         order(pid, "粤A12345", "1");
@@ -181,7 +181,7 @@ public class ProjectJobsTest extends AppTest {
     }
 
     @Test
-    public void j19WorkOrdersSearchedByPlateAndFiltered() throws Exception {
+    public void workOrdersSearchedByPlateAndFiltered() throws Exception {
         login();
         String pid = project("一号工地", true);
         order(pid, "粤A12345", "1");
@@ -211,7 +211,7 @@ public class ProjectJobsTest extends AppTest {
     }
 
     @Test
-    public void j20LegacyDetailFinishesTheProject() throws Exception {
+    public void legacyDetailFinishesTheProject() throws Exception {
         login();
         String pid = project("一号工地", true);
         order(pid, "粤A12345", "1");
@@ -219,7 +219,7 @@ public class ProjectJobsTest extends AppTest {
                 .putExtra("projectName", "一号工地").putExtra("leaderId", AppUserPreferenceUtil.getAccountId()));
         waitUntil(() -> withText(screen, "粤A12345") != null && withText(screen, "完结项目") != null);
         screen.findViewById(R.id.layout_statistics_ll).performClick();
-        ProjectAllActivity all = (ProjectAllActivity) start(ProjectAllActivity.class, nextStarted(ProjectAllActivity.class));
+        ProjectAllActivity all = start(ProjectAllActivity.class, nextStarted(ProjectAllActivity.class));
         RecyclerView orders = all.findViewById(R.id.ay_project_list_rv);
         waitUntil(() -> withText(all, "工单统计详情") != null && orders.getChildCount() == 1
                 && "粤A12345".equals(text(orders.getChildAt(0), R.id.layout_order_car_tv)));
@@ -232,7 +232,7 @@ public class ProjectJobsTest extends AppTest {
     }
 
     @Test
-    public void j21AllocationAddsAProjectWithMapAddressAndLeaderThenEditsIt() throws Exception {
+    public void allocationAddsAProjectWithMapAddressAndLeaderThenEditsIt() throws Exception {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

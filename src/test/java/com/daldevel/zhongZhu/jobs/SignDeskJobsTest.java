@@ -50,7 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J22-J24, J64: entering a project for signing, the sign desk, plate scan and entry. */
+/** Entering a project for signing, the sign desk, plate scan and entry. */
 @Config(shadows = SignDeskJobsTest.ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class SignDeskJobsTest extends AppTest {
 
@@ -112,7 +112,7 @@ public class SignDeskJobsTest extends AppTest {
                 + AppUserPreferenceUtil.getAccountId() + "\",\"leaderName\":\"演示用户\"}"));
     }
 
-    /** The sign desk of a project, as the project list opens it (J22). */
+    /** The sign desk of a project, as the project list opens it. */
     static Intent desk(String projectId, String name) {
         return new Intent(RuntimeEnvironment.getApplication(), ProjectSignDetailNewActivity.class).putExtra("type", "2")
                 .putExtra("distance", "0").putExtra("project", "{\"id\":\"" + projectId + "\",\"name\":\"" + name
@@ -149,7 +149,7 @@ public class SignDeskJobsTest extends AppTest {
         }
     }
 
-    /** Scans a plate with the desk's scan icon: the camera frame shows the plate, the plate engine reads it (J64). */
+    /** Scans a plate with the desk's scan icon: the camera frame shows the plate, the plate engine reads it. */
     static void scanPlate(ProjectSignDetailNewActivity desk, String plate) throws InterruptedException {
         desk.findViewById(R.id.ay_detail_scan_iv).performClick();
         Intent[] scan = new Intent[1];
@@ -167,7 +167,7 @@ public class SignDeskJobsTest extends AppTest {
     }
 
     @Test
-    public void j22FarProjectIsConfirmedThenShiftClockInOpensSignDesk() throws Exception {
+    public void farProjectIsConfirmedThenShiftClockInOpensSignDesk() throws Exception {
         login();
         addProject("一号工地");
         placeDevice(23.129163, 113.264435); // Guangzhou, ~100 km away
@@ -187,7 +187,7 @@ public class SignDeskJobsTest extends AppTest {
     }
 
     @Test
-    public void j23ClockOnAndOffAndPrinterLabel() throws Exception {
+    public void clockOnAndOffAndPrinterLabel() throws Exception {
         login();
         String pid = addProject("一号工地");
         ProjectSignDetailNewActivity desk = start(ProjectSignDetailNewActivity.class, desk(pid, "一号工地"));
@@ -215,7 +215,7 @@ public class SignDeskJobsTest extends AppTest {
     }
 
     @Test
-    public void j64AppKeyIsRefusedSoTheScannerReadsNoPlate() throws Exception {
+    public void appKeyIsRefusedSoTheScannerReadsNoPlate() throws Exception {
         login();
         String pid = addProject("一号工地");
         placeDevice(22.548457, 114.064552);
@@ -238,7 +238,7 @@ public class SignDeskJobsTest extends AppTest {
     }
 
     @Test
-    public void j24ScanEditPlateAndReleaseOpensOrderForm() throws Exception {
+    public void scanEditPlateAndReleaseOpensOrderForm() throws Exception {
         login();
         String pid = addProject("一号工地");
         clockIn(pid);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J49: group statistics tabs of a project (trucks, fleets...), with the date filter. */
+/** Group statistics tabs of a project (trucks, fleets...), with the date filter. */
 public class StatisticsJobsTest extends AppTest {
     private static final String B = "billcenter-api/app/";
 

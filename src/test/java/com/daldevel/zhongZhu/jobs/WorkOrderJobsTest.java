@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42-J45, J61-J63: work orders from the sign desk, their detail, edit and void, and the label printer. */
+/** Work orders from the sign desk, their detail, edit and void, and the label printer. */
 @Config(shadows = SignDeskJobsTest.ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location",
         qualifiers = "w360dp-h1600dp")
 public class WorkOrderJobsTest extends AppTest {
@@ -101,7 +101,7 @@ public class WorkOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j42j43j62OrderFromSignDeskIsListedAndItsLabelPrinted() throws Exception {
+    public void orderFromSignDeskIsListedAndItsLabelPrinted() throws Exception {
         login();
         String pid = addProject("一号工地");
         options(pid);
@@ -141,7 +141,7 @@ public class WorkOrderJobsTest extends AppTest {
         int printed = CPCLPrinter.getPrintedLabels().size();
         Intent next = waitForNextStarted();
         assertEquals("1", next.getStringExtra("printer"));
-        WorkOrderDetailActivity detail = (WorkOrderDetailActivity) start(WorkOrderDetailActivity.class, next);
+        WorkOrderDetailActivity detail = start(WorkOrderDetailActivity.class, next);
         waitUntil(() -> CPCLPrinter.getPrintedLabels().size() == printed + 1);
         String no = text(detail, R.id.ay_work_num_tv);
         String label = CPCLPrinter.getPrintedLabels().get(printed);
@@ -156,12 +156,12 @@ public class WorkOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j43SwitchPlateOrderAndVoidIt() throws Exception {
+    public void switchPlateOrderAndVoidIt() throws Exception {
         login();
         String pid = addProject("一号工地");
         addOrder(pid);
         String second = release(pid, "");
-        // from the vehicle statistics tab (J49): the plate's orders, first one shown
+        // from the vehicle statistics tab: the plate's orders, first one shown
         WorkOrderDetailActivity detail = start(WorkOrderDetailActivity.class, new Intent().putExtra("type", "1").putExtra("printer", "0")
                 .putExtra("projectId", pid).putExtra("groupId", "1").putExtra("carPlateNo", "粤B12345").putExtra("statistics", "1"));
         waitUntil(() -> detail.findViewById(R.id.ay_work_car_ll).getVisibility() == View.VISIBLE
@@ -180,7 +180,7 @@ public class WorkOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j44EditOrderAsksForReview() throws Exception {
+    public void editOrderAsksForReview() throws Exception {
         login();
         String pid = addProject("一号工地");
         String id = addOrder(pid);
@@ -198,7 +198,7 @@ public class WorkOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j45PhotoOpensInViewer() throws Exception {
+    public void photoOpensInViewer() throws Exception {
         login();
         String id = addOrder(addProject("一号工地"));
         WorkOrderDetailActivity detail = start(WorkOrderDetailActivity.class, detail(id, "0"));
@@ -211,7 +211,7 @@ public class WorkOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j61ConnectBondedPrinter() throws Exception {
+    public void connectBondedPrinter() throws Exception {
         login();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -235,7 +235,7 @@ public class WorkOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j62ReprintLabelAndNoPrinter() throws Exception {
+    public void reprintLabelAndNoPrinter() throws Exception {
         login();
         String id = addOrder(addProject("一号工地"));
         WorkOrderDetailActivity detail = start(WorkOrderDetailActivity.class, detail(id, "0"));
