@@ -895,7 +895,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
      * @param ok
      */
     public void showTipDialog(String content, MaterialDialog.SingleButtonCallback ok
-            , MaterialDialog.SingleButtonCallback cancel, boolean isShowcancel) {
+            , MaterialDialog.SingleButtonCallback cancel, boolean keepOnTouchOutside) {
         // weakReference is set only near the end of onCreate. A call made before that returns
         // silently without showing anything.
         if (weakReference == null || weakReference.get() == null) {
@@ -910,9 +910,9 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
                 .onPositive(ok)
                 .onNegative(cancel)
                 .build();
-        // When isShowcancel is true, touches outside no longer cancel the dialog. When it is
+        // When keepOnTouchOutside is true, touches outside no longer cancel the dialog. When it is
         // false, the builder default is kept.
-        if (isShowcancel) {
+        if (keepOnTouchOutside) {
             progressDialog.setCanceledOnTouchOutside(false);
         }
         progressDialog.show();

@@ -381,7 +381,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
      * later showProgressDialog replaces the reference. With no activity attached, nothing is
      * shown.
      */
-    public void showTipDialog(String info, final MaterialDialog.SingleButtonCallback sureCallback, final MaterialDialog.SingleButtonCallback cancelCallback, boolean canceledOnTouchOutside) {
+    public void showTipDialog(String info, final MaterialDialog.SingleButtonCallback sureCallback, final MaterialDialog.SingleButtonCallback cancelCallback, boolean keepOnTouchOutside) {
         if (getAct() != null) {
             progressDialog = new MaterialDialog.Builder(getAct())
                     .content(info)
@@ -392,7 +392,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
                     .build();
             // A true argument leads to setCanceledOnTouchOutside(false). A false argument leaves
             // the builder's default.
-            if (canceledOnTouchOutside) {
+            if (keepOnTouchOutside) {
                 progressDialog.setCanceledOnTouchOutside(false);
             }
             progressDialog.show();

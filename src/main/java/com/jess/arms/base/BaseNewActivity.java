@@ -889,7 +889,7 @@ public abstract class BaseNewActivity<P extends IPresenter, VDB extends ViewData
     }
 
     public void showTipDialog(String msg,
-                              MaterialDialog.SingleButtonCallback onPositiveCallback, MaterialDialog.SingleButtonCallback onNegativeCallback, boolean canceledOnTouchOutside) {
+                              MaterialDialog.SingleButtonCallback onPositiveCallback, MaterialDialog.SingleButtonCallback onNegativeCallback, boolean keepOnTouchOutside) {
         if (weakReference != null && weakReference.get() != null) {
             // Built on the context held by the weak reference. No dialog is made once that
             // reference is null or cleared.
@@ -900,7 +900,7 @@ public abstract class BaseNewActivity<P extends IPresenter, VDB extends ViewData
                     .onPositive(onPositiveCallback)
                     .onNegative(onNegativeCallback)
                     .build();
-            if (canceledOnTouchOutside) {
+            if (keepOnTouchOutside) {
                 progressDialog.setCanceledOnTouchOutside(false);
             }
             progressDialog.show();

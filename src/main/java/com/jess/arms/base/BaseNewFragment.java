@@ -511,7 +511,7 @@ public abstract class BaseNewFragment<P extends IPresenter,VDB extends ViewDataB
 
     public void showTipDialog(String content,
                               MaterialDialog.SingleButtonCallback onPositive, MaterialDialog.SingleButtonCallback onNegative,
-                              boolean isTouchOutCancel) {
+                              boolean keepOnTouchOutside) {
         if (getAct() != null) {
             // This confirmation dialog is stored in progressDialog, so closeProgressNowDialog also
             // dismisses it, and the next showProgressDialog replaces the reference.
@@ -521,7 +521,7 @@ public abstract class BaseNewFragment<P extends IPresenter,VDB extends ViewDataB
                     .build();
             // Passing true turns off dismissal on an outside touch. Passing false leaves the
             // dialog's default.
-            if (isTouchOutCancel) {
+            if (keepOnTouchOutside) {
                 progressDialog.setCanceledOnTouchOutside(false);
             }
             progressDialog.show();
