@@ -329,8 +329,7 @@ public class ProjectDetailNewActivity extends BaseNewActivity<HomePresenter, Act
     /**
      * Result of the date popup. Type 0 picks a natural month and clears the range. Any other type
      * picks a range, which is widened to whole days. For example, start "" and end "D" become "D
-     * 00:00:00" and "D 23:59:59", and equal dates are widened the same way. Two different dates
-     * are passed on as given.
+     * 00:00:00" and "D 23:59:59", and two dates, equal or not, are widened the same way.
      */
     @Subscribe
     public void onEventAccountRecordBtm(EventAccountRecordBtm bean) {
@@ -367,9 +366,9 @@ public class ProjectDetailNewActivity extends BaseNewActivity<HomePresenter, Act
 
                 }
 
-                // Runs after the single-date cases. Those cases already made the two values
-                // differ, so this widens only a start and end that were equal from the start.
-                if (startTime.equals(endTime)) {
+                // Runs after the single-date cases, which already widened their values, so this
+                // widens only a start and end that were both given.
+                if (!endTime.endsWith(" 23:59:59")) {
                     startTime = startTime + " 00:00:00";
                     endTime = endTime + " 23:59:59";
 

@@ -1379,9 +1379,9 @@ public class ProjectSignDetailNewActivity extends BaseNewActivity<HomePresenter,
                     startTime = startTime + " 00:00:00";
                     endTime = endTime + " 23:59:59";
                 }
-                // Equal dates are widened to the full day. After a one-sided expansion the two
-                // strings differ, so no second suffix is added.
-                if (startTime.equals(endTime)) {
+                // Two given dates, equal or not, are widened to whole days. After a one-sided
+                // expansion the end already holds its time, so no second suffix is added.
+                if (!endTime.endsWith(" 23:59:59")) {
                     startTime = startTime + " 00:00:00";
                     endTime = endTime + " 23:59:59";
                 }
