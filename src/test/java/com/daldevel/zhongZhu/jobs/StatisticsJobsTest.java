@@ -3,6 +3,9 @@ package com.daldevel.zhongZhu.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 /** Group statistics tabs of a project (trucks, fleets...), with the date filter. */
 public class StatisticsJobsTest extends AppTest {
@@ -103,5 +108,24 @@ public class StatisticsJobsTest extends AppTest {
         // the previous month has no orders
         choose(screen, "自然月", "<", "确定");
         tab(screen, "2", 1);
+
+        // a range from the previous month's last day to today; the month step then comes back to this month
+        Calendar begin = Calendar.getInstance();
+        begin.set(Calendar.DAY_OF_MONTH, 0);
+        screen.findViewById(R.id.date_cl).performClick();
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(popup, new SimpleDateFormat("yyyy-MM-dd").format(new Date())); // opens the begin, then the end day picker
+        List<Dialog> pickers = ShadowDialog.getShownDialogs();
+        DatePickerDialog beginPicker = (DatePickerDialog) pickers.get(pickers.size() - 2);
+        beginPicker.updateDate(begin.get(Calendar.YEAR), begin.get(Calendar.MONTH), begin.get(Calendar.DAY_OF_MONTH));
+        beginPicker.onClick(beginPicker, DialogInterface.BUTTON_POSITIVE);
+        pickers.get(pickers.size() - 1).dismiss();
+        clickText(popup, "确定");
+        waitForRequests();
+        choose(screen, "自然月", ">", "确定");
+        waitForRequests();
+        MessageJobsTest.row(tab(screen, "2", 4), 2).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("natureMonth"));
     }
 }

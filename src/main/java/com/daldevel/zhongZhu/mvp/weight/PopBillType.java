@@ -136,6 +136,7 @@ public class PopBillType extends BasePopupView {
     /** Steps the month, never past the current one. */
     private void moveMonth(int step) {
         Calendar moved = (Calendar) month.clone();
+        moved.set(Calendar.DAY_OF_MONTH, 1);
         moved.add(Calendar.MONTH, step);
         if (!moved.after(Calendar.getInstance())) {
             month.setTimeInMillis(moved.getTimeInMillis());
