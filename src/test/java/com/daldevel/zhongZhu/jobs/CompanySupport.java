@@ -37,7 +37,7 @@ abstract class CompanySupport extends AppTest {
     static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** Calls the stand-in with a session (null = the app's) for test data; returns the answer's data. */
-    Object api(String token, String method, String path, String json) throws Exception {
+    static Object api(String token, String method, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("zhongZhu.server") + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("accesstoken", token != null ? token : AppUserPreferenceUtil.getKeySessionId());
@@ -53,7 +53,7 @@ abstract class CompanySupport extends AppTest {
 
     /** Registers a user by SMS as the app does, joining by invite code or founding a company; returns {token, user}. */
     @SuppressWarnings("unchecked")
-    Map<String, Object> register(String mobile, String name, String inviteCode, String companyName) throws Exception {
+    static Map<String, Object> register(String mobile, String name, String inviteCode, String companyName) throws Exception {
         api("", "GET", "sso/getLoginSms?mobile=" + mobile, null);
         Field db = MockServer.class.getDeclaredField("DB");
         db.setAccessible(true);
@@ -65,7 +65,7 @@ abstract class CompanySupport extends AppTest {
     }
 
     /** A new member of the demo company; returns its user id. */
-    String member(String mobile, String name) throws Exception {
+    static String member(String mobile, String name) throws Exception {
         return (String) ((Map<?, ?>) register(mobile, name, "DEMO01", "").get("user")).get("userId");
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.daldevel.zhongZhu.AppTest;
 import com.daldevel.zhongZhu.R;
 import com.daldevel.zhongZhu.mvp.model.entry.MesTypeBean;
@@ -22,6 +23,7 @@ import com.daldevel.zhongZhu.mvp.ui.activity.home.MesTypeActivity;
 import com.daldevel.zhongZhu.mvp.ui.activity.home.fragment.MesProcessedFragment;
 import com.daldevel.zhongZhu.mvp.ui.activity.home.fragment.MesSysFragment;
 import com.daldevel.zhongZhu.mvp.ui.activity.home.fragment.MesWaitFragment;
+import com.daldevel.zhongZhu.mvp.ui.adapter.MesSysAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.jess.arms.utils.AppUserPreferenceUtil;
@@ -126,6 +128,7 @@ public class MessageJobsTest extends AppTest {
     @Test
     public void approvalsMoveMessagesFromWaitingToProcessed() throws Exception {
         MainActivity main = login();
+        CompanySupport.member("13900000009", "王五"); // the boss gets a join notice
         String pid = project();
         api(B + "project/addApplyProject", "projectId", pid, "applyDesc", "想加入");
         api(B + "excavator/work/addApplyExcavatorProject", "projectId", pid, "applyDesc", "");
@@ -136,7 +139,7 @@ public class MessageJobsTest extends AppTest {
         Object load = api(B + "excavator/work/confirmLoadOrder", "projectId", pid, "carPlateNo", "粤B54321");
         api(B + "excavator/work/disuseLoadOrder", "id", load, "updateCause", "");
 
-        MesAllActivity tabs = openMessages(main, "4");
+        MesAllActivity tabs = openMessages(main, "5");
         TabLayout tabBar = tabs.findViewById(R.id.top_tab_layout);
         tabBar.getTabAt(1).select();
         RecyclerView pending = list(tabs, MesWaitFragment.class, 4);
@@ -161,7 +164,12 @@ public class MessageJobsTest extends AppTest {
         assertEquals(List.of("500", "300", "400", "100"), codes(processed));
         assertEquals("作废装车单：", ((TextView) row(processed, 0).findViewById(R.id.item_process_change_tv)).getText().toString());
         tabBar.getTabAt(0).select();
-        assertEquals(List.of("501", "401", "302", "102"), codes(list(tabs, MesSysFragment.class, 4)));
+        RecyclerView notices = list(tabs, MesSysFragment.class, 5);
+        assertEquals(List.of("501", "401", "302", "102", "1000"), codes(notices));
+        // the join notice's row, bound again to a review notice, shows the review caption
+        BaseViewHolder joined = (BaseViewHolder) notices.getChildViewHolder(row(notices, 4));
+        ((MesSysAdapter) notices.getAdapter()).onBindViewHolder(joined, 0);
+        assertEquals("审核时间：", ((TextView) joined.itemView.findViewById(R.id.item_sys_examine)).getText().toString());
     }
 
     @Test

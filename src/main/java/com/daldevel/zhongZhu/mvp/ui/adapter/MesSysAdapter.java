@@ -41,10 +41,13 @@ public class MesSysAdapter extends BaseQuickAdapter<MesTypeBean.ListBean, BaseVi
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MesTypeBean.ListBean item) {
         helper.setText(R.id.item_sys_time_tv,item.getPushTime());
+        // Review captions; a join notice relabels both below.
+        helper.setText(R.id.item_sys_examine,"审核时间：");
+        helper.setText(R.id.item_sys_approve_tv,"审核人：");
 
         // Switching on a String throws NullPointerException when getDataCode() is null. Codes not
-        // listed bind only the push time, so the other views keep whatever the recycled holder
-        // last showed.
+        // listed bind only the push time and the captions, so the other views keep whatever the
+        // recycled holder last showed.
         switch (item.getDataCode()) {
             case "101":
             case "401":// 申请加入被拒绝
