@@ -72,7 +72,11 @@ public class ExcavatorProjectAdapter extends BaseQuickAdapter {
         }
 
         // Open or closed state lives only in the nested list's visibility and the arrow's
-        // rotation, not in the bean.
+        // rotation, not in the bean, so each bind starts the row open, as the layout does.
+        rvChild.setVisibility(View.VISIBLE);
+        ivArrow.animate().cancel();
+        ivArrow.setRotation(0);
+        ivArrow.setTag(R.id.item_wa_close_iv, null);
         holder.getView(R.id.item_wa_open_ll).setOnClickListener(v -> {
             pos = holder.getAbsoluteAdapterPosition();
             if (rvChild.getVisibility() == View.GONE) {
