@@ -539,7 +539,7 @@ public class PlateScanActivity extends Activity implements View.OnClickListener,
             StaticLayout staticLayout = new StaticLayout(text, 0, text.length(), textpaint, (int) (w - fontSize), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.5f, true);
             float dx = 0, dy = 0;
             dx = BitmapUtils.dp2px(this, 8) * w / wi;
-            dy = wi * 3;
+            dy = h - staticLayout.getHeight() - dx;
             canvas.translate(dx, dy);
             staticLayout.draw(canvas);
         }

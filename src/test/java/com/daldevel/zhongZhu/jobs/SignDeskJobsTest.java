@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +51,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /** Entering a project for signing, the sign desk, plate scan and entry. */
 @Config(shadows = SignDeskJobsTest.ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
@@ -215,6 +218,7 @@ public class SignDeskJobsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo stamp is looked at
     public void appKeyIsRefusedSoTheScannerReadsNoPlate() throws Exception {
         login();
         String pid = addProject("一号工地");
@@ -235,6 +239,11 @@ public class SignDeskJobsTest extends AppTest {
         }
         assertFalse(scanner.isFinishing());
         PlateAPI.feedPlate(null, null);
+        // the scanner's plate stamp lands inside a photo lower than three screen widths
+        Bitmap photo = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        int[] stamped = new int[800 * 600];
+        scanner.watermarkBitmap(photo, null, "粤B12345", "装车").getPixels(stamped, 0, 800, 0, 0, 800, 600);
+        assertTrue(Arrays.stream(stamped).anyMatch(pixel -> pixel != 0));
     }
 
     @Test
