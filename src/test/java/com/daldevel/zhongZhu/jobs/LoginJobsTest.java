@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -116,6 +117,8 @@ public class LoginJobsTest extends AppTest {
         LoginActivity again = entry();
         assertEquals(DEMO_PHONE, ((EditText) again.findViewById(R.id.ay_login_phone_et)).getText().toString());
         assertEquals(DEMO_PASSWORD, ((EditText) again.findViewById(R.id.ay_login_pwd_et)).getText().toString());
+        // the saved password stays out of the device's backups
+        assertEquals(0, again.getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP);
         // unticked, the next login forgets the password
         ((CheckBox) again.findViewById(R.id.ay_login_remember_ck)).setChecked(false);
         ((CheckBox) again.findViewById(R.id.ay_login_agree_ck)).setChecked(true);
